@@ -1,0 +1,132 @@
+package app.core2
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.eldero.network.response.AttributeData
+import com.eldero.network.response.AuthorData
+import com.eldero.network.response.FeaturedMedia
+import com.eldero.network.response.PostTermData
+import com.eldero.network.response.Tag
+import com.eldero.network.response.Term
+
+object CommonTypeConverter {
+    /**
+     * A failure during serialisation gives an empty string instead of an exception.
+     */
+    @JvmStatic
+    fun featuredMediaToJson(value: FeaturedMedia?): String {
+        return try {
+            Gson().toJson(value)!!
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    /**
+     * These writers have no try, so Gson errors propagate to the caller.
+     */
+    @JvmStatic
+    fun authorToJson(list: List<AuthorData?>): String {
+        return Gson().toJson(list)
+    }
+
+    @JvmStatic
+    fun fromList(list: List<AttributeData?>): String {
+        return Gson().toJson(list)
+    }
+
+    @JvmStatic
+    fun fromList2(list: List<Term?>): String {
+        return Gson().toJson(list)
+    }
+
+    @JvmStatic
+    fun fromList4(list: List<Tag?>): String {
+        return Gson().toJson(list)
+    }
+
+    /**
+     * Reading back with toListFromString gives generic Gson values, not the original element
+     * types.
+     */
+    @JvmStatic
+    fun fromTagList(list: List<Any?>): String {
+        return Gson().toJson(list)
+    }
+
+    /**
+     * Malformed JSON gives null instead of an exception.
+     */
+    @JvmStatic
+    fun getAuthorDataFromString(string: String): AuthorData? {
+        return try {
+            Gson().fromJson<AuthorData?>(
+                string,
+                object : TypeToken<AuthorData?>() {}.type
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun getFeaturedMediaFromString(string: String): FeaturedMedia? {
+        return try {
+            Gson().fromJson<FeaturedMedia?>(
+                string,
+                object : TypeToken<FeaturedMedia?>() {}.type
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * The list readers return an empty list when parsing fails, and also when the JSON is the
+     * literal null, since !! then throws inside the try.
+     */
+    @JvmStatic
+    fun getListOfAttributesFromString(string: String): List<AttributeData?> {
+        return try {
+            Gson().fromJson<List<AttributeData?>>(string, object : TypeToken<List<AttributeData?>?>() {}.type)!!
+        } catch (e: Exception) {
+            ArrayList<AttributeData?>()
+        }
+    }
+
+    @JvmStatic
+    fun getListOfCategoriesFromString(string: String): MutableList<Term?> {
+        return try {
+            Gson().fromJson<MutableList<Term?>>(string, object : TypeToken<MutableList<Term?>?>() {}.type)!!
+        } catch (e: Exception) {
+            ArrayList<Term?>()
+        }
+    }
+
+    @JvmStatic
+    fun getListOfContentFromString(string: String): MutableList<PostTermData?> {
+        return try {
+            Gson().fromJson<MutableList<PostTermData?>>(string, object : TypeToken<MutableList<PostTermData?>?>() {}.type)!!
+        } catch (e: Exception) {
+            ArrayList<PostTermData?>()
+        }
+    }
+
+    @JvmStatic
+    fun getListOfTagsFromString(string: String): MutableList<Tag?> {
+        return try {
+            Gson().fromJson<MutableList<Tag?>>(string, object : TypeToken<MutableList<Tag?>?>() {}.type)!!
+        } catch (e: Exception) {
+            ArrayList<Tag?>()
+        }
+    }
+
+    @JvmStatic
+    fun toListFromString(string: String): List<Any?> {
+        return try {
+            Gson().fromJson<List<Any?>>(string, object : TypeToken<List<Any?>?>() {}.type)!!
+        } catch (e: Exception) {
+            ArrayList()
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.dispatch
+
+import app.ads.AdLoadAction
+import app.ads.AdShowAction
+import app.ui.fragments.AdShowSequence
+import app.ui.fragments.SplashFragment
+
+import android.net.ConnectivityManager
+
+import callbacks.GuardedAction
+
+import com.google.android.gms.ads.AdRequest
+import com.eldero.network.response.settingsResponse.AppMonetizationData
+import com.eldero.network.response.settingsResponse.SettingsResponse
+
+import errors.WrappedException
+
+import io.sentry.android.core.SentryLogcatAdapter
+
+import java.util.ArrayList
+
+class MultiActionRunnable(
+    val target: Any?,
+    val items: Any?,
+    val index: Int,
+    val payload: Any?,
+    val kind: Int
+) : Runnable {
+
+    /**
+     * kind selects the action; any value other than 0 runs the splash ad branch.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // The completion callback runs in the finally block, so it runs once whether the
+                // upload succeeds, is deferred or fails.
+                val wrapper = target as ObserverWrapper
+                val transportContext = items as com.google.android.datatransport.runtime.j
+                var idx = index
+                val onComplete = payload as Runnable
+                val persistAndUploadEvents = wrapper.guard
+                try {
+                    val eventStore = wrapper.eventStore
+                    // The guarded action runs through the guard before connectivity is checked, so
+                    // it happens on both paths.
+                    persistAndUploadEvents.l(GuardedAction(eventStore, 6))
+
+                    val connectivityManager = wrapper.context.getSystemService("connectivity") as ConnectivityManager
+                    val activeNetworkInfo = connectivityManager.activeNetworkInfo
+
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                        wrapper.upload(transportContext, idx)
+                    } else {
+                        // Without a connection the upload is handed to the guard instead
+                        val supplier = OfflineUploadSection(wrapper, transportContext, idx)
+                        persistAndUploadEvents.l(supplier)
+                    }
+                } catch (exception: WrappedException) {
+                    // If the guard reports a failure, work is rescheduled with the attempt number
+                    // one higher than the current one.
+                    wrapper.workScheduler.a(transportContext, idx + 1)
+                } finally {
+                    onComplete.run()
+                }
+            }
+
+            else -> {
+                // Picks the ad unit at index; an index past the end of the list throws, and a null
+                // unit id throws at the !! below.
+                val fragment = target as SplashFragment
+                val bundle = fragment.connectivityChecker
+                val list = items as ArrayList<AppMonetizationData>
+                val data = list[index]
+                bundle.lastUrl = data.androidAdUnitId!!
+                val thisActivity = fragment.requireActivity()
+                val gotoNext = AdShowSequence(fragment, index, list, payload as SettingsResponse)
+                val gatewayVal = fragment.connectivityChecker
+                SentryLogcatAdapter.e("Ads Error", "Show open Ad")
+                try {
+                    thisActivity.runOnUiThread(AdShowAction(thisActivity, 0))
+                } catch (c: Exception) {
+                    c.printStackTrace()
+                }
+                // Returns early so a second load is not started while one is in flight or a valid
+                // app-open ad already exists.
+                if (gatewayVal.appOpenLoading || gatewayVal.isAppOpenAdValid()) {
+                    return
+                }
+                // Set before the load is posted so a repeated run in the meantime takes the early
+                // return.
+                gatewayVal.appOpenLoading = true
+                val request = AdRequest.Builder().build()
+                thisActivity.runOnUiThread(AdLoadAction(thisActivity, gatewayVal, request, gotoNext))
+            }
+        }
+    }
+}

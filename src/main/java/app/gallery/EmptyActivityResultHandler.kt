@@ -1,0 +1,96 @@
+package app.gallery
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.sqlite.SQLiteConnection
+import app.ui.fragments.BlogListFragment
+import app.ui.fragments.PostsLoadContinuation
+import app.viewmodels.SplashViewModel
+import com.obvomex.baselibrary.titlebar.AMSTitleBar
+import com.eldero.dao.CommonDao_Impl
+import com.eldero.databinding.FragmentPostBlogListBinding
+import com.eldero.entity.PageDetailsEntity
+import com.eldero.entity.PostDetailsEntity
+import com.eldero.network.API
+import com.eldero.network.APIData
+import com.eldero.network.response.settingsResponse.SettingsResponse
+import com.eldero.ui.activities.EmptyActivity
+
+/**
+ * Variant 0 handles the load result, 1 the settings for the post list title bar, 2 inserts post
+ * details and any other variant inserts page details.
+ */
+class EmptyActivityResultHandler(
+    val variant: Int,
+    val first: Any?,
+    val second: Any?,
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val loaded = p1 as Boolean?
+                val activity = second as EmptyActivity
+                // After a successful load, content changes only when the bundle carries a language
+                // key; otherwise the current content stays.
+                if (loaded == true) {
+                    val bundle = first as Bundle?
+                    if (bundle != null && bundle.containsKey(API.LANG)) {
+                        activity.cvMain.setContent(
+                            composableLambdaInstance(1651592878, true, EmptyActivityContent(activity, 1))
+                                as @Composable () -> Unit
+                        )
+                    }
+                } else {
+                    // A failed load always replaces the content with variant 2.
+                    activity.cvMain.setContent(
+                        composableLambdaInstance(203168064, true, EmptyActivityContent(activity, 2))
+                            as @Composable () -> Unit
+                    )
+                }
+                Unit
+            }
+            1 -> {
+                if (p1 as Boolean) {
+                    val list = ArrayList<AMSTitleBar.RightButtonType>()
+                    val response = first as SettingsResponse?
+                    if (response?.post_settings?.enablePostSearch != null
+                        && response.post_settings?.enablePostSearch == 1
+                    ) {
+                        list.add(AMSTitleBar.RightButtonType.SEARCH)
+                    }
+                    val disableLoginSignup = response?.general1?.login_settings?.disable_login_signup_module
+                    // Bookmarks need login/signup not disabled and both bookmark flags equal to 1;
+                    // a null response adds no bookmark button.
+                    if (disableLoginSignup != 1 && response != null) {
+                        if (response.post_settings?.enableBookmarking?.toInt() == 1
+                            && response.post_settings?.showBookmarkIconOnPostListingPage?.toInt() == 1
+                        ) {
+                            list.add(AMSTitleBar.RightButtonType.BOOK)
+                        }
+                    }
+                    // Buttons are set even when the list is empty, which clears earlier ones.
+                    val fragment = second as BlogListFragment
+                    (fragment.binding as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
+                    j1.D_2.n(j1.A_2.a(j1.M_2.c), null, null, PostsLoadContinuation(fragment, null), 3)
+                    val context = fragment.requireContext()
+                    // The same bookmark data goes to the view model and the adapter, so they stay
+                    // in step.
+                    val bookmarkData = APIData.getInstance().getBookmarkData(context)
+                    (fragment.viewModel as SplashViewModel).updateBookmarks(bookmarkData)
+                    (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
+                }
+                Unit
+            }
+            2 -> {
+                val connection = p1 as SQLiteConnection
+                CommonDao_Impl.insertPostDetails(first as CommonDao_Impl, second as PostDetailsEntity, connection)
+            }
+            else -> {
+                val connection = p1 as SQLiteConnection
+                CommonDao_Impl.insertPageDetails(first as CommonDao_Impl, second as PageDetailsEntity, connection)
+            }
+        }
+    }
+}

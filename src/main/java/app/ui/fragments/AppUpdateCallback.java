@@ -1,0 +1,75 @@
+package app.ui.fragments;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import kotlin.jvm.functions.Function1;
+
+import app.core2.AppUtils;
+import lang.Unit;
+
+/**
+ * Play update-info callback for the splash screen; kind 0 resumes an update already in progress,
+ * any other kind checks for a new one.
+ */
+public final class AppUpdateCallback implements Function1 {
+    public final int kind;
+    public final AppUpdateManager manager;
+    public final SplashFragment host;
+
+    public AppUpdateCallback(AppUpdateManager manager, SplashFragment host, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object info_obj) {
+        Unit unit = Unit.INSTANCE;
+
+        AppUpdateManager manager = this.manager;
+        SplashFragment splash_fragment = this.host;
+        int kind = this.kind;
+        AppUpdateInfo info = (AppUpdateInfo) info_obj;
+
+        switch (kind) {
+            case 0:
+                // Only an update already started by the developer is resumed here, as an immediate
+                // flow.
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    manager.startUpdateFlowForResult(info,
+                            splash_fragment.updateLauncher,
+                            AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
+                }
+                break;
+            // For this path the splash screen moves on only when no flexible update is offered;
+            // otherwise navigation is left to the update flow's result.
+            default:
+                String tag = AppUtils.amsClientId;
+
+                AppUtils.logError("Update " + info.updateAvailability());
+                AppUtils.logError("Update code " + info.availableVersionCode());
+                AppUtils.logError("Update Allowed " + info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
+
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    AppUtils.logError("Update available");
+
+                    // The update is gated on FLEXIBLE being allowed but is launched as IMMEDIATE.
+                    manager.startUpdateFlowForResult(info,
+                            splash_fragment.updateLauncher,
+                            AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
+                                    .setAllowAssetPackDeletion(true).build());
+                } else {
+                    AppUtils.logError("No Update available");
+                    splash_fragment.proceedToHomeDelayed();
+                }
+
+                break;
+        }
+
+        return unit;
+    }
+}

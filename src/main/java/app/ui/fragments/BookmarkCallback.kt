@@ -1,0 +1,40 @@
+package app.ui.fragments
+
+import com.eldero.databinding.FragmentPostBlogListBinding
+import com.eldero.network.APIData
+import kotlin.jvm.functions.Function1
+
+/**
+ * kind picks the branch: 0 handles a yes/no confirmation result, and any other value reloads the
+ * list and expects Unit as its argument.
+ */
+class BookmarkCallback(private val fragment: BlogListFragment, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // Clears all bookmarks once the user confirms
+        0 -> {
+            // A null or false result leaves the stored, held and shown bookmarks untouched.
+            val it = p1 as Boolean?
+            if (it == true) {
+                APIData.getInstance()
+                    .setBookmarkData(fragment.requireContext(), ArrayList<String>())
+                (fragment.viewModel as SplashViewModel).bookmarkItems = ArrayList()
+                (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(
+                    emptyList<String>()
+                )
+            }
+            Unit
+        }
+        // Reloads the stored bookmarks into the list
+        else -> {
+            // Any argument other than Unit makes this cast throw.
+            val value = p1 as Unit
+            val data = APIData.getInstance()
+                .getBookmarkData(fragment.requireContext())
+            (fragment.viewModel as SplashViewModel).applyAttributeList(data)
+            (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(
+                data
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.fragments
+
+/**
+ * Suspends until the flow ends; each value is kept globally and then shown in the grid.
+ */
+suspend fun collectBookmarks(fragment: BookmarkFragment): Unit = fragment.run {
+    viewModel.itemsFlow.collect { value ->
+
+            GlobalVariables.bookmarkPagingData = value as androidx.paging.PagingData<Any?>?
+            binding.postView.updateGridView(value as androidx.paging.PagingData<out InterfaceListBase>?)
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.fragments;
+
+import androidx.room.RoomRawQuery;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+
+import lang.Unit;
+
+/**
+ * Adapts one function to several callbacks chosen by kind.
+ */
+public final class BooleanForwarder implements Function1 {
+    public final int kind;
+    public final Function1 function;
+
+    public BooleanForwarder(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int kind = this.kind;
+        switch (kind) {
+            // Kinds 0 and 1 unbox the value, which throws on null, then pass it on unchanged.
+            case 0:
+                Boolean is_first_group = (Boolean) p0;
+                is_first_group.booleanValue();
+                this.function.invoke(is_first_group);
+                return Unit.INSTANCE;
+            case 1:
+                Boolean is_enable = (Boolean) p0;
+                is_enable.booleanValue();
+                this.function.invoke(is_enable);
+                return Unit.INSTANCE;
+            // Any other kind treats the argument as a SQLite statement and returns that call's
+            // result.
+            default:
+                SQLiteStatement db2 = (SQLiteStatement) p0;
+                return RoomRawQuery.b(this.function, db2);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.fragments
+
+import androidx.paging.PagingData
+
+/**
+ * Nothing happens when postListView is null; otherwise the grid is emptied.
+ */
+suspend fun clearGrid(fragment: BookmarkFragment): Unit = fragment.run {
+    postListView?.updateGridView(PagingData.empty<InterfaceListBase>())
+}

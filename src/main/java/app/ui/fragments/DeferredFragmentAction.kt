@@ -1,0 +1,64 @@
+package app.ui.fragments
+
+import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
+import com.eldero.ui.activities.GalleryActivity
+import app.utils.ListUtils
+
+/**
+ * Deferred work run after a background task; caseId decides how target and host are cast.
+ */
+class DeferredFragmentAction(
+    private val caseId: Int,
+    private val target: Any?,
+    private val host: Any?
+) : () -> Unit {
+    override fun invoke() {
+        when (caseId) {
+            // Cases 0 and 1 are the same: both clear the stored login keys, then run the callback
+            // passed as target, so the callback sees no saved session.
+            0 -> {
+                host as ProfileFragment
+                ListUtils.removePreference(
+                    host.requireContext(),
+                    "isLoggedIn"
+                )
+                ListUtils.removePreference(
+                    host.requireContext(),
+                    "login_data"
+                )
+                ListUtils.removePreference(
+                    host.requireContext(),
+                    "user_profile_data"
+
+                )
+                (target as () -> Unit).invoke()
+            }
+
+            1 -> {
+                host as ProfileFragment
+                ListUtils.removePreference(
+                    host.requireContext(),
+                    "isLoggedIn"
+                )
+                ListUtils.removePreference(
+                    host.requireContext(),
+                    "login_data"
+                )
+                ListUtils.removePreference(
+                    host.requireContext(),
+                    "user_profile_data"
+
+                )
+                (target as () -> Unit).invoke()
+            }
+
+            else -> {
+                (target as AMSFloatingView).performHapticFeedback(
+                    0
+                )
+                (host as GalleryActivity).onFloatingIconClicked()
+            }
+        }
+
+    }
+}

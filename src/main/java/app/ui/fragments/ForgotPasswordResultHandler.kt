@@ -1,0 +1,60 @@
+package app.ui.fragments
+
+import android.view.View
+import android.widget.Toast
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import com.eldero.network.Resource
+import com.eldero.network.models.login.ForgotPasswordData
+import com.eldero.ui.activities.HomeActivity
+
+/**
+ * Kind 0 handles the reset request result; kinds 1 and 2 receive a translated message string and
+ * show it.
+ */
+class ForgotPasswordResultHandler(
+    private val fragment: DetailFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // A null result does nothing, leaving the progress bar as it was.
+                val resource = p1 as Resource<*>? ?: return
+                with(fragment) {
+                    binding.progressBar.visibility = View.GONE
+                    when (resource) {
+                        is Resource.Success -> {
+                            // The translated message is shown later through a new handler of kind
+                            // 1, while the screen closes right away.
+                            AMSLanguageUtils.downloadLanguageStaticModel(
+                                (resource.value as ForgotPasswordData).message,
+                                ForgotPasswordResultHandler(fragment, 1)
+                            )
+                            // Inside HomeActivity the fragment is removed directly; other hosts
+                            // fall back to the back dispatcher.
+                            if (requireActivity() is HomeActivity) {
+                                val homeActivity = requireActivity() as HomeActivity
+                                homeActivity.removeFragment(this)
+                            } else {
+                                requireActivity().onBackPressedDispatcher.onBackPressed()
+                            }
+                        }
+                        is Resource.Failure -> AMSLanguageUtils.downloadLanguageStaticModel(
+                            resource.errorBody?.message.toString(),
+                            ForgotPasswordResultHandler(fragment, 2)
+                        )
+                    }
+                }
+            }
+            1 -> {
+                // A non-string value here throws a ClassCastException.
+                val msg = p1 as String
+                Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_LONG).show()
+            }
+            else -> {
+                val msg = p1 as String
+                Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.fragments
+
+import android.view.View
+
+/**
+ * The list is shown while the flag is true and hidden while it is false.
+ */
+suspend fun collectItemCount(fragment: BlogListFragment): Unit = fragment.run {
+    viewModel.stateFlow.collect { value ->
+
+                if (value) {
+                    binding.postView.visibility = View.VISIBLE
+                } else {
+                    binding.postView.visibility = View.GONE
+                }
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.fragments;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import activities.HostActivity;
+import lang.Unit;
+
+/**
+ * Same behaviour as ResultForwarder, but for the blog list fragment.
+ */
+public final class ListResultForwarder implements Function1 {
+    public final int kind;
+    public final Function1 function;
+    public final BlogListFragment host;
+    public final ArrayList list;
+
+    public ListResultForwarder(Function1 function, BlogListFragment host, ArrayList list, int kind) {
+        this.kind = kind;
+        this.function = function;
+        this.host = host;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int kind = this.kind;
+        Boolean result = (Boolean) p0;
+        // A null result throws here before the function is invoked.
+        result.getClass();
+
+        switch (kind) {
+            // Both kinds are identical: forward, set the activity list, reset, then emit
+            // updateEvent.
+            case 0:
+                this.function.invoke(result);
+
+                ((HostActivity) this.host.getHostActivity()).itemList = this.list;
+                this.host.getBookmarkViewModel().reset();
+                MutableLiveData mutableLiveData = this.host.getBookmarkViewModel().updateEvent;
+                Unit unit = Unit.INSTANCE;
+                mutableLiveData.setValue(unit);
+
+                return unit;
+            default:
+                this.function.invoke(result);
+
+                ((HostActivity) this.host.getHostActivity()).itemList = this.list;
+                this.host.getBookmarkViewModel().reset();
+                MutableLiveData mutableLiveData2 = this.host.getBookmarkViewModel().updateEvent;
+                Unit unit2 = Unit.INSTANCE;
+                mutableLiveData2.setValue(unit2);
+
+                return unit2;
+        }
+    }
+}

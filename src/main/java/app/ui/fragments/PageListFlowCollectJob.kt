@@ -1,0 +1,9 @@
+package app.ui.fragments
+
+/**
+ * Suspends for as long as the page list flow emits, collecting with a PagingDataCollector built
+ * with 1.
+ */
+internal suspend fun BookmarkFragment.collectPageListFlow() {
+    viewModel.pageListFlow.collect(PagingDataCollector(this@collectPageListFlow, 1))
+}

@@ -1,0 +1,55 @@
+package app.ui.fragments;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import concurrency.CoroutineLauncher;
+import concurrency.CoroutineScopeFactory;
+import concurrency.MainDispatchers;
+import lang.Unit;
+
+/**
+ * Refresh handler for the bookmark screen, chosen by kind.
+ */
+public final class RefreshTrigger implements Function1 {
+    public final int kind;
+    public final BookmarkFragment host;
+
+    public RefreshTrigger(BookmarkFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 requires a non-null Boolean; only true launches the refresh coroutine and
+                // then refreshes.
+                if (((Boolean) p1).booleanValue()) {
+                    CoroutineScope scope = CoroutineScopeFactory.create(MainDispatchers.dispatcher);
+                    CoroutineLauncher.launch(scope, null, null, new RefreshCoroutine(this.host, null), 3);
+                    this.host.onRefreshButtonClick();
+                }
+
+                break;
+            case 1:
+                Boolean is_refresh = (Boolean) p1;
+                // Kind 1 tolerates null and only ever sets the flag to true, never clearing it.
+                if (is_refresh != null && is_refresh.booleanValue()) {
+                    this.host.reloadOnShow = true;
+                }
+
+                break;
+            // Any other kind ignores its argument and refreshes directly.
+            default:
+                Unit unit = (Unit) p1;
+                this.host.onRefreshButtonClick();
+
+                break;
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package com.eldero.base
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.core.AddBookmarkMigration
+import app.core2.JsonConverter
+import com.eldero.dao.CommonDao
+import com.eldero.entity.AttributesEntity
+import com.eldero.entity.BookmarkEntity
+import com.eldero.entity.CategoryEntity
+import com.eldero.entity.PageDetailsEntity
+import com.eldero.entity.PagesEntity
+import com.eldero.entity.PostDetailsEntity
+import com.eldero.entity.PostsEntity
+import com.eldero.entity.TagsEntity
+
+@Database(
+    entities = [PagesEntity::class, PageDetailsEntity::class, CategoryEntity::class, TagsEntity::class,
+        PostsEntity::class, AttributesEntity::class, PostDetailsEntity::class, BookmarkEntity::class],
+    version = 3,
+    exportSchema = true
+)
+/**
+ * JsonConverter is registered for every entity, so columns of non-primitive type are stored
+ * through it.
+ */
+@TypeConverters(JsonConverter::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun getCommonDao(): CommonDao
+
+    companion object {
+        /**
+         * INSTANCE is not read or written in this class.
+         */
+        private var INSTANCE: AppDatabase? = null
+        /**
+         * The migration object is created when the companion initialises and its result is
+         * discarded, so it is not handed to any database builder here.
+         */
+        init {
+            AddBookmarkMigration(1, 2)
+        }
+    }
+}

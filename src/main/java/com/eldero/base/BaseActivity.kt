@@ -1,0 +1,134 @@
+package com.eldero.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.core2.AppThemeManager
+import app.core2.AppUtils
+import app.utils.ListUtils
+import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
+import com.obvomex.baselibrary.utils.AMSColorUtils
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import com.obvomex.baselibrary.utils.CommonUtils
+import com.eldero.network.API
+import com.eldero.network.APIData
+import com.eldero.ui.activities.AuthActivity
+import io.sentry.android.core.SentryLogcatAdapter
+import java.util.Locale
+
+abstract class BaseActivity : AppCompatActivity() {
+    /**
+     * This is the two-argument overload, which the framework calls only for activities that
+     * persist across reboots, so most launches never log "CREATED".
+     */
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
+        SentryLogcatAdapter.e(javaClass.name, "CREATED")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        SentryLogcatAdapter.e(javaClass.name, "STARTED")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        SentryLogcatAdapter.e(javaClass.name, "PAUSED")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        SentryLogcatAdapter.e(javaClass.name, "RESUMED")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        SentryLogcatAdapter.e(javaClass.name, "STOPPED")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SentryLogcatAdapter.e(javaClass.name, "DESTROYED")
+    }
+
+    fun updateFloatingIconVisibility(allAps: AMSFloatingView) {
+        // The icon is shown only when all three hold: an admin token is set, the network is
+        // reachable and the build is a demo; otherwise it is hidden.
+        if (API.AMSAdminToken.isNotEmpty() && CommonUtils.checkForInternet(this)) {
+            if (API.IS_DEMO) {
+                allAps!!.visibility = View.VISIBLE
+            } else {
+                allAps!!.visibility = View.GONE
+            }
+        } else {
+            allAps!!.visibility = View.GONE
+        }
+    }
+
+    fun logout() {
+        // When offline nothing happens: the stored login keys stay and no screen opens.
+        if (CommonUtils.checkForInternet(this)) {
+            ListUtils.removeKey(this, "multisite")
+            ListUtils.removeKey(this, "multisite_selected")
+            ListUtils.removeKey(this, "isLoggedIn")
+            ListUtils.removeKey(this, "login_data")
+            ListUtils.removeKey(this, "user_profile_data")
+            // networkReady is reset so the next screen repeats its network setup.
+            AppUtils.networkReady = false
+            val nextIntent = Intent(this, AuthActivity::class.java)
+            val bundle = Bundle()
+            // FromStartUp false tells AuthActivity it was opened by logout, not at launch.
+            bundle.putBoolean("FromStartUp", false)
+            nextIntent.putExtras(bundle)
+            startActivity(nextIntent)
+        }
+    }
+
+    fun applyLanguage(language: String, virtualScroll: Boolean) {
+        if (APIData.getInstance().isLanguageEnabled(this) == true) {
+            val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            val defaultPageLang = sharedPrefs.getString(API.DEFAULT_LANG, "0")
+            var tempLang = language
+            // An empty or "0" language falls back to the saved default page language; if that is
+            // also "0" nothing is applied.
+            if (tempLang.isEmpty() || tempLang == "0") {
+                tempLang = defaultPageLang.toString()
+            }
+            if (tempLang.isNotEmpty() && tempLang != "0") {
+                AMSLanguageUtils.downloadExplicitly(tempLang) { }
+                val locale = Locale(tempLang)
+                val resources = resources
+                val displayMetrics = resources.displayMetrics
+                //Updating language on sdk side
+                Locale.setDefault(locale)
+                val configuration = resources.configuration
+                configuration.setLayoutDirection(locale)
+                // Locale.setDefault comes first so code reading the default locale agrees with the
+                // updated resources.
+                resources.updateConfiguration(configuration, displayMetrics)
+                if (virtualScroll) {
+                    // A value of 1 is the right-to-left layout direction.
+                    if (configuration.layoutDirection == 1) {
+                        window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
+                        AppThemeManager.isRTL = true
+                        AMSColorUtils.setRTL(true)
+                    } else {
+                        AppThemeManager.isRTL = false
+                        AMSColorUtils.setRTL(false)
+                    }
+                } else {
+                    // Without virtual scroll the layout is forced left to right whatever the
+                    // locale, and the RTL flags are not touched.
+                    window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        SentryLogcatAdapter.e("Base Activity", "Inside Activity Result home")
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,33 @@
+package ui;
+
+import coroutines.SuspendContinuation;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation for a suspended ScheduleRequest.load call; scheduler, count and index carry the
+ * state kept across a suspension point.
+ */
+public final class SchedulerLoadContinuation extends SuspendContinuation {
+    public ScheduleRequest scheduler;
+    public Integer count;
+    public int index;
+    public Object result;
+    public int flags;
+    public final ScheduleRequest owner;
+
+    public SchedulerLoadContinuation(ScheduleRequest owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so load continues from the saved state instead of
+        // restarting.
+        flags |= 0x80000000;
+
+        return owner.load(null, this);
+    }
+}
