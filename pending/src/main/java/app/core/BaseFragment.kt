@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.ads.AdShowAction
 import app.core2.AppThemeManager
 import app.core2.AppUtils
-import app.data.Repository
+import app.base.Repository
 import app.ui.fragments.ChatFragment
 import com.obvomex.baselibrary.language.AMSLanguageValue
 import com.obvomex.baselibrary.language.CustomerLanguageModel

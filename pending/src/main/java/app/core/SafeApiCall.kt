@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
  * Wraps any suspending call so callers get a Resource instead of an exception; every Throwable,
  * including coroutine cancellation, ends up as a Failure.
  */
-suspend inline fun <T : Any> SafeApiCall(
+suspend inline fun <T> SafeApiCall(
 	block: suspend () -> T
 ): Resource<T> {
 	return try {

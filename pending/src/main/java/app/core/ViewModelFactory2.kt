@@ -9,7 +9,7 @@ import app.posts.query.ProductDetailsRepository
 import app.posts.query.ProfileRepository
 import app.posts.query.ReviewsRepository
 import app.posts.query.SplashRepository
-import app.repository.Repository
+import app.base.Repository
 import app.viewmodels.BookmarkViewModel
 import app.viewmodels.CartViewModel
 import app.viewmodels.LoginViewModel

@@ -67,7 +67,7 @@ class AdDisplayManager(private val activity: FragmentActivity) {
      */
     fun getSettingsResponse(): SettingsResponse {
         if (settingsResponse == null)
-            settingsResponse = APIData.getInstance().getSettingsData()
+            settingsResponse = APIData.getInstance().getSettingsData(activity)
         return settingsResponse!!
     }
 

@@ -44,7 +44,7 @@ object AppUtils {
 			secretEditor.apply()
 		}
 		//clear the stored session and settings
-		val sharedPrefs = (context.applicationContext as MainApplication).getEncryptedSharedPrefs()
+		val sharedPrefs = (context.applicationContext as MainApplication).encryptedSharedPrefs
 		sharedPrefs.remove("masterToken")
 		API.amsMasterToken = ""
 		ListUtils.removeValue("consentData", context)
@@ -65,12 +65,12 @@ object AppUtils {
 		if (AppThemeManager.offlineModeEnabled) {
 			CoroutineScope(Dispatchers.IO).launch(
 				block = ClearDatabaseCoroutine(
-					context
-				)
+					context, null
+				) as suspend CoroutineScope.() -> Unit
 			)
 		}
 		CoroutineScope(Dispatchers.IO).launch(
-			block = ClearLanguageCoroutine()
+			block = ClearLanguageCoroutine(2, null) as suspend CoroutineScope.() -> Unit
 		)
 	}
 

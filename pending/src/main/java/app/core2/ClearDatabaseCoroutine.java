@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.eldero.base.AppDatabase;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that empties every table of the app's Room database for the given context.
  */
-public final class ClearDatabaseCoroutine extends SuspendLambda implements Function2 {
+public final class ClearDatabaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     /**
@@ -45,7 +45,7 @@ public final class ClearDatabaseCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here before any tables are touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Runs synchronously in this call; it never returns COROUTINE_SUSPENDED.
         AppDatabase.Companion.getInstance(this.$context).clearAllTables();
         return Unit.INSTANCE;

@@ -2,23 +2,23 @@ package app.core2;
 
 import com.obvomex.baselibrary.utils.AMSLanguageUtils;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears the language table and swallows any Exception it raises.
  */
-public final class ClearLanguageCoroutine extends SuspendLambda implements Function2 {
+public final class ClearLanguageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ClearLanguageCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -37,7 +37,7 @@ public final class ClearLanguageCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Failures are only printed, so callers always get Unit and cannot tell whether the clear
         // worked.
         try {

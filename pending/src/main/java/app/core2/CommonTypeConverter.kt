@@ -2,14 +2,44 @@ package app.core2
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.eldero.base.utils.AttributesDataListTypeToken
+import com.eldero.base.utils.CategoriesListTypeToken
+import com.eldero.base.utils.ContentListTypeToken
+import com.eldero.base.utils.StringListTypeToken
+import com.eldero.base.utils.TagsListTypeToken
 import com.eldero.network.response.AttributeData
+import com.eldero.network.response.AttributesData
+import com.eldero.network.response.Categories
+import com.eldero.network.response.Content
 import com.eldero.network.response.AuthorData
 import com.eldero.network.response.FeaturedMedia
 import com.eldero.network.response.PostTermData
 import com.eldero.network.response.Tag
+import com.eldero.network.response.Tags
 import com.eldero.network.response.Term
 
+/**
+ * The database's type converter: every non-primitive column is stored as JSON. Lists read back as
+ * ArrayList, and a NULL or unreadable list column reads as an empty list.
+ */
 object CommonTypeConverter {
+    @JvmStatic fun listToJson(list: List<AttributesData>?): String = Gson().toJson(list)
+    @JvmStatic fun listToJson2(list: List<Categories>?): String = Gson().toJson(list)
+    @JvmStatic fun listToJson3(list: List<Content>?): String = Gson().toJson(list)
+    @JvmStatic fun listToJson4(list: List<Tags>?): String = Gson().toJson(list)
+    @JvmStatic fun listToJson5(list: List<String>?): String = Gson().toJson(list)
+
+    private fun <T> listFrom(json: String?, token: TypeToken<ArrayList<T>>): ArrayList<T> =
+        try { Gson().fromJson(json ?: "", token.type) ?: ArrayList() } catch (e: Exception) { ArrayList() }
+
+    @JvmStatic fun attributesFromJson(json: String?) = listFrom(json, AttributesDataListTypeToken())
+    @JvmStatic fun categoriesFromJson(json: String?) = listFrom(json, CategoriesListTypeToken())
+    @JvmStatic fun contentFromJson(json: String?) = listFrom(json, ContentListTypeToken())
+    @JvmStatic fun tagsFromJson(json: String?) = listFrom(json, TagsListTypeToken())
+    @JvmStatic fun listFromJson(json: String?) = listFrom(json, StringListTypeToken())
+    @JvmStatic fun featuredMediaFromJson(json: String?) = getFeaturedMediaFromString(json ?: "")
+    @JvmStatic fun authorFromJson(json: String?) = getAuthorDataFromString(json ?: "")
+
     /**
      * A failure during serialisation gives an empty string instead of an exception.
      */

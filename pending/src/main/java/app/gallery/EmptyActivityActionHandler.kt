@@ -11,7 +11,7 @@ import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dispatch.TaskRunner
-import app.prefs.PreferenceHelper
+import app.utils.ListUtils as PreferenceHelper
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.BooleanCallback
 import app.ui.fragments.BookmarkRefreshCoroutine

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 suspend fun BookmarkRepository.addBookmark(
     authorization: String,
     masterToken: String,
-    body: HashMap<String, Any>
+    body: Map<String, ArrayList<String>>
 ): ResponseBody {
 
     val response =

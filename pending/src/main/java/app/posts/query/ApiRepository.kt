@@ -1,6 +1,6 @@
 package app.posts.query
 
-import base.Repository
+import app.base.Repository
 import com.eldero.network.API
 import com.eldero.network.ApiInterface
 
@@ -41,3 +41,5 @@ class ApiRepository(val apiInterface: ApiInterface) : Repository() {
         }
     }
 }
+
+typealias ProfileRepository = ApiRepository

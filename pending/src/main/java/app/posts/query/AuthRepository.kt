@@ -35,3 +35,5 @@ class AuthRepository(val api: ApiInterface) : Repository() {
         }
     }
 }
+
+typealias LoginRepository = AuthRepository

@@ -20,16 +20,16 @@ import com.eldero.network.response.Tags
  * stored entities into page responses.
  */
 class BookmarkRepository(
-    private val api: ApiInterface,
-    private val database: AppDatabase?,
-    private val networkManager: NetworkManager?
+    val api: ApiInterface,
+    val database: AppDatabase?,
+    val networkManager: NetworkManager?
 ) : Repository() {
 
     /**
      * Read once when the repository is built; a later change to AppThemeManager.themeFlag is not
      * seen by this instance.
      */
-    private val themeFlag: Boolean = AppThemeManager.themeFlag
+    val themeFlag: Boolean = AppThemeManager.themeFlag
 
     // Sets the bookmark flag for the first list, clears it for the second and syncs the bookmarks table.
     suspend fun updateBookmarks(
@@ -51,7 +51,7 @@ class BookmarkRepository(
      * ClassCastException when a stored list is not an ArrayList, and a null isBookmarked becomes
      * 0.
      */
-    private fun convertBookmark(bookmark: BookmarkEntity): GetAllPagesResponseList {
+    fun convertBookmark(bookmark: BookmarkEntity): GetAllPagesResponseList {
         return GetAllPagesResponseList(
             deletedAt = bookmark.deletedAt,
             appId = bookmark.appId,
@@ -101,7 +101,7 @@ class BookmarkRepository(
      * Same mapping as convertBookmark but from a posts row, so both sources give identical
      * responses; a change to one mapping should be made to the other.
      */
-    private fun convertPost(post: PostsEntity): GetAllPagesResponseList {
+    fun convertPost(post: PostsEntity): GetAllPagesResponseList {
         return GetAllPagesResponseList(
             deletedAt = post.deletedAt,
             appId = post.appId,
@@ -152,7 +152,7 @@ class BookmarkRepository(
      * Builds request headers. Authorization and AmsMasterToken are added only when their token is
      * non-empty, so the empty defaults leave them out.
      */
-    private fun buildHeaders(authToken: String = "", masterToken: String = ""): HashMap<String, String> {
+    fun buildHeaders(authToken: String = "", masterToken: String = ""): HashMap<String, String> {
         val t = HashMap<String, String>()
         t["Content-Type"] = "application/json"
         t["Accept"] = "application/json"
@@ -169,3 +169,6 @@ class BookmarkRepository(
         return t
     }
 }
+
+/** The splash and content screens' repository is the bookmark repository. */
+typealias SplashRepository = BookmarkRepository

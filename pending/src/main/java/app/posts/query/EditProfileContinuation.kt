@@ -10,8 +10,8 @@ package app.posts.query
 suspend fun ApiRepository.editUserProfile(
     authorization: String,
     masterToken: String,
-    body: HashMap<String, Any>
-): Any {
+    body: HashMap<String, String?>
+): Any? {
     // Headers are rebuilt on every call, so an empty token here sends no header for it.
     return apiInterface.editUserProfile(buildHeaders(authorization, masterToken), body)
 }

@@ -13,12 +13,12 @@ suspend fun BookmarkRepository.loadAllPosts(
     authToken: String,
     masterToken: String,
     endPointUrl: String,
-    headerYStamp: HashMap<String, Any>,
+    headerYStamp: HashMap<String, String>,
     sortedIds: ArrayList<String>?
 ): GetAllPostResponse {
 
     // Build request headers and add the master token
-    val headers = createHeaders(authToken, 2).apply {
+    val headers = buildHeaders(authToken).apply {
         put("AmsMasterToken", masterToken)
     }
 
@@ -32,7 +32,7 @@ suspend fun BookmarkRepository.loadAllPosts(
         val allBookmarks = database?.getCommonDao()?.getAllBookmarks()
         val postListCount = database?.getCommonDao()?.getPostsTotalCount()
         val bookmarkedPosts = database?.getCommonDao()
-            ?.getBookmarkedPosts(sortedIds)
+            ?.getBookmarkedPosts(sortedIds ?: arrayListOf())
             ?.toMutableList()
             ?: ArrayList()
 
@@ -57,9 +57,9 @@ suspend fun BookmarkRepository.loadAllPosts(
 
                 // Sorted bookmarked posts come first, then every saved bookmark is appended, so a
                 // post in both lists appears twice.
-                sortedPosts.forEach { posts.add(it.from2().toPostBean()) }
+                sortedPosts.forEach { posts.add(convertPost(it)) }
             }
-            savedBookmarks?.forEach { posts.add(it.toPostBean()) }
+            savedBookmarks?.forEach { posts.add(convertBookmark(it)) }
             listposts = posts
         }
     } else {
@@ -67,10 +67,10 @@ suspend fun BookmarkRepository.loadAllPosts(
         // ------------------------------------------------------------------
         // Online flow – call remote API
         // ------------------------------------------------------------------
-        val response = api.getAllPostsQuery(endPointUrl, headers, headerYStamp)
+        val response = api.getAllPostsQuery(endPointUrl, headers, headerYStamp) ?: GetAllPostResponse()
         // Every fetched post is stored with isBookmarked set to 1 and null fields replaced by
         // empty strings or zeros; a null listposts inserts an empty list.
-        if (cacheBookmarks) {
+        if (themeFlag) {
             // Insert fetched posts into local DB with bookmark flag
             val toInsert = response.listposts?.map { p ->
                 BookmarkEntity(

@@ -32,7 +32,7 @@ class PostsQueryContinuation(
     @Suppress("SENSELESS_COMPARISON")
     suspend fun load(): GetAllPostResponse {
         val networkManager = repository.networkManager
-        val headers =  repository.getHeaders(clientId, 2);
+        val headers =  repository.buildHeaders(clientId);
         headers.set("AmsMasterToken", masterToken)
 
             // The cached path runs only when a network manager exists and reports no connection; a
@@ -186,7 +186,7 @@ class PostsQueryContinuation(
                 val response = GetAllPostResponse()
                 if (sortedList != null) {
                     val savedClient = AppUtils.amsClientId
-                    AppUtils.log("size of new Post list is --------" + sortedList.size)
+                    AppUtils.logError("size of new Post list is --------" + sortedList.size)
                    // With a search term, the SQL rows are filtered again in Kotlin by
                    // matchesSearch, so a page can hold fewer posts than the limit.
                    if(search.isNotEmpty() && sortedList.isNotEmpty()){
@@ -240,10 +240,10 @@ class PostsQueryContinuation(
 
                 response
             } else {
-                val response = repository.api.getAllPostsQuery( postType,headers, filters)
+                val response = repository.api.getAllPostsQuery( postType,headers, filters) ?: GetAllPostResponse()
                 // Online responses are written to the database only in demo mode, and the response
                 // is returned unchanged either way.
-                if (repository.isDemo) {
+                if (repository.themeFlag) {
                     val entities: MutableList<PostsEntity> = ArrayList<PostsEntity>()
                     val listposts = response.listposts
                     if (listposts != null) {
@@ -321,11 +321,11 @@ class PostsQueryContinuation(
     // Case-insensitive search over the post's text fields, content blocks, tags, categories and attribute labels
     private fun PostsEntity.matchesSearch(search: String): Boolean {
         // Checks the cheap plain-text fields first and returns as soon as any field matches.
-        if (title.contains(search, true) || description.contains(search, true) || slug.contains(search, true)) {
+        if (title.orEmpty().contains(search, true) || description.orEmpty().contains(search, true) || slug.orEmpty().contains(search, true)) {
             return true
         }
         // Only title, heading and paragraph blocks are searched; other block types never match.
-        val contentMatches = content.any { block ->
+        val contentMatches = content.orEmpty().any { block ->
             when (block.itemType) {
                 "title" -> block.value?.title?.text?.contains(search, true) == true
                 "heading" -> block.value?.heading?.text?.contains(search, true) == true
@@ -334,11 +334,11 @@ class PostsQueryContinuation(
             }
         }
         if (contentMatches) return true
-        if (tags.any { it.name?.contains(search, true) == true }) return true
-        if (categories.any { it.name?.contains(search, true) == true }) return true
-        if (attributesData.any { it.label?.contains(search, true) == true }) return true
+        if (tags.orEmpty().any { it.name?.contains(search, true) == true }) return true
+        if (categories.orEmpty().any { it.name?.contains(search, true) == true }) return true
+        if (attributesData.orEmpty().any { it.label?.contains(search, true) == true }) return true
         // Attribute term labels are checked last, after the attribute labels themselves.
-        return attributesData.any { attribute ->
+        return attributesData.orEmpty().any { attribute ->
             attribute.terms.any { it.label?.contains(search, true) == true }
         }
     }

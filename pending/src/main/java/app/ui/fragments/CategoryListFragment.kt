@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.core.BaseFragment
-import app.core.Repository
+import app.base.Repository
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.gallery.CategoryComparator
@@ -28,7 +28,7 @@ import com.eldero.network.APIData
 import com.eldero.network.ApiInterface
 import com.eldero.network.response.Categories
 import com.eldero.ui.activities.HomeActivity
-import com.eldero.utils.ListUtils
+import app.utils.ListUtils
 import java.util.HashMap
 import java.util.Locale
 

@@ -18,7 +18,7 @@ import app.dispatch.MultiActionRunnable
 import app.gallery.EmptyActivityActionHandler
 import listeners.OnSuccessWrapper
 import app.posts.query.BookmarkRepository
-import util.ListUtils
+import app.utils.ListUtils
 import viewmodels.SplashViewModel
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils

@@ -1,10 +1,12 @@
 package com.eldero.base
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.core.AddBookmarkMigration
-import app.core2.JsonConverter
+import app.core2.CommonTypeConverter
 import com.eldero.dao.CommonDao
 import com.eldero.entity.AttributesEntity
 import com.eldero.entity.BookmarkEntity
@@ -25,7 +27,7 @@ import com.eldero.entity.TagsEntity
  * JsonConverter is registered for every entity, so columns of non-primitive type are stored
  * through it.
  */
-@TypeConverters(JsonConverter::class)
+@TypeConverters(CommonTypeConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getCommonDao(): CommonDao
 
@@ -41,5 +43,13 @@ abstract class AppDatabase : RoomDatabase() {
         init {
             AddBookmarkMigration(1, 2)
         }
+
+        /** The app's one database, built on first use. */
+        @JvmStatic
+        @Synchronized
+        fun getDatabase(context: Context): AppDatabase = INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "eldero_database")
+            .addMigrations(AddBookmarkMigration(1, 2)).build().also { INSTANCE = it }
+
+        fun getInstance(context: Context) = getDatabase(context)
     }
 }

@@ -18,6 +18,10 @@ import com.eldero.entity.TagsEntity
 @Dao
 interface CommonDao {
 
+    /* ---------------------------------------------------
+     * POST INSERTION OPERATIONS
+     * ---------------------------------------------------*/
+
     /**
      * Upsert inserts new rows and replaces rows whose primary key already exists, so posts fetched
      * again do not duplicate.
@@ -55,6 +59,9 @@ interface CommonDao {
 
 
 
+    /**
+     * This clears the pages table only. page_details rows are kept.
+     */
     @Query("DELETE FROM pages")
     suspend fun deleteAllPages()
 
@@ -63,6 +70,9 @@ interface CommonDao {
 
     /**
      * Room expands the list into IN placeholders; an empty list matches no rows.
+     */
+    /**
+     * Ids that have no row in posts are dropped, so the result can be shorter than postIds.
      */
     @Query("SELECT * FROM posts WHERE post_id IN (:id)")
     suspend fun getBookmarkedPosts(id:ArrayList<String>) : List<PostsEntity>
@@ -98,6 +108,9 @@ interface CommonDao {
     @RawQuery(observedEntities = [PostsEntity::class])
     fun getPostsByFilters(query: SupportSQLiteQuery): List<PostsEntity>
 
+    /**
+     * count(*) always returns exactly one row, 0 for an empty table.
+     */
     @Query("SELECT count(*) FROM posts")
     suspend fun getPostsTotalCount() : Int
 
@@ -123,11 +136,17 @@ interface CommonDao {
     suspend fun getAllTagsSearch(searchValue: String) : List<TagsEntity>
 
     /** this will fetch tags as per limit and offset input param for paging*/
+    /**
+     * A null search makes '%' || NULL evaluate to NULL, so LIKE matches nothing and the result is
+     * empty. An empty string gives '%%', which matches every row.
+     */
     @Query("SELECT * FROM tags WHERE (name LIKE '%' || :searchValue || '%' OR slug LIKE '%' || :searchValue || '%') LIMIT :limit OFFSET :offset")
-    suspend fun getTags(limit: Int, offset: Int, searchValue: String) : List<TagsEntity>
+    suspend fun getTags(limit: Int, offset: Int, searchValue: String?) : List<TagsEntity>
 
 
-    /**Bookmarks SQL Queries*/
+    /* ---------------------------------------------------
+     * BOOKMARKS OPERATIONS
+     * ---------------------------------------------------*/
     @Upsert
     suspend fun insertAllBookmarks(list: List<BookmarkEntity>)
 
@@ -143,6 +162,10 @@ interface CommonDao {
 
 
     /**Attributes SQL Queries*/
+    /**
+     * Upsert inserts new rows and updates rows whose primary key already exists, so sending the
+     * same list twice leaves one copy of each row.
+     */
     @Upsert
     suspend fun insertAttributes(list: List<AttributesEntity>)
 

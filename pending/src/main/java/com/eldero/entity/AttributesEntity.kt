@@ -15,9 +15,9 @@ data class AttributesEntity(
     @PrimaryKey(autoGenerate = false)@ColumnInfo(name = "id")
     var attributeId: String,
     @ColumnInfo(name = "label")
-    var label: String? = null,
+    val label: String? = null,
     @ColumnInfo(name = "icon_name")
-    var iconName: String? = null,
+    val iconName: String? = null,
     @ColumnInfo(name = "values")
     var values: List<Values> = arrayListOf(),
 )

@@ -18,8 +18,8 @@ import com.eldero.network.response.settingsResponse.AdsData
 import com.eldero.network.response.settingsResponse.SettingsResponse
 import app.core2.AppUtils
 import java.lang.reflect.Type
-import utils.getPrefValue
-import utils.removePref
+import app.utils.getPrefValue
+import app.utils.removePref
 
 class APIData {
 
@@ -195,7 +195,7 @@ class APIData {
         // The in-memory token wins. Empty or "0" counts as unset, and then the value in the
         // encrypted prefs is used, with "" when none is stored.
         return if (API.amsMasterToken.isEmpty() || API.amsMasterToken == "0") {
-            (context.applicationContext as MainApplication).getEncryptedSharedPrefs()
+            (context.applicationContext as MainApplication).encryptedSharedPrefs
                 .getString("masterToken", "")
                 ?: API.amsMasterToken
         } else
@@ -203,7 +203,7 @@ class APIData {
     }
 
     fun saveMasterToken(context: Context, token: String) {
-        (context.applicationContext as MainApplication).getEncryptedSharedPrefs()
+        (context.applicationContext as MainApplication).encryptedSharedPrefs
             .putString("masterToken", token)
         API.amsMasterToken = token
     }
@@ -349,9 +349,8 @@ class APIData {
     fun getLoginData(context: Context): LoginData? {
         val jsonData = "login_data".getPrefValue(context)
         val gson = Gson()
-        // Unlike the other getters, "0" and "" are not checked here. Gson returns null for empty
-        // input, so a missing login gives null.
-        val userData = gson.fromJson<LoginData>(jsonData, LoginData::class.java)
+        // A missing login ("0") gives null, and so does "", for which Gson returns null.
+        val userData = if (jsonData == "0") null else gson.fromJson<LoginData>(jsonData, LoginData::class.java)
         return userData
     }
 
@@ -609,7 +608,31 @@ class APIData {
         return url1
     }
 
+    // Property and setter forms of the accessors above, as the screens use them.
+    var postListHash: HashMap<String, GetAllPagesResponseList>
+        @JvmName("postListHash") get() = postList
+        @JvmName("postListHash") set(value) { postList = value }
+    var pageListHash: HashMap<String, GetAllPagesResponseList>
+        @JvmName("pageListHash") get() = pageList
+        @JvmName("pageListHash") set(value) { pageList = value }
+    var attributeListHash: HashMap<String, AttributeValues>
+        @JvmName("attributeListHash") get() = attributeData
+        @JvmName("attributeListHash") set(value) { attributeData = value }
+    var aMSSubCategoryList1: List<AMSPageListValue>
+        @JvmName("aMSSubCategoryList1") get() = getAMSSubCategoryList1()
+        @JvmName("aMSSubCategoryList1") set(value) { subAMSCategoryList1 = value }
+    var aMSSubPageList1: List<AMSPageListValue>
+        @JvmName("aMSSubPageList1") get() = getAMSSubPageList1()
+        @JvmName("aMSSubPageList1") set(value) { subAMSPageList1 = value }
+
+    @JvmName("applyShowPublishDateListing") fun setShowPublishDateListing(value: Int) { showPublishDateListing = value }
+    @JvmName("applyShowAuthor") fun setShowAuthor(value: Int) { showAuthor = value }
+    @JvmName("applySettingsData") fun setSettingsData(value: SettingsResponse?) { settingsData = value }
+    @JvmName("applyCategoriesData") fun setCategoriesData(value: List<AMSPageListValue>?) { categoriesData = value }
+
     companion object {
+        val instance: APIData @JvmName("instance") get() = getInstance()
+
         private var pref: APIData? = null
         /**
          * This is a lazily created shared instance. There is no locking, so two threads on first

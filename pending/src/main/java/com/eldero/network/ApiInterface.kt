@@ -129,7 +129,7 @@ interface ApiInterface {
     @POST("bookmarks/add")
     suspend fun addBookmark(
         @HeaderMap headerMap: Map<String, String?>,
-        @Body body: java.util.HashMap<String, java.util.ArrayList<String?>?>,
+        @Body body: Map<String, ArrayList<String>>,
     ): ResponseBody
 
     /**
