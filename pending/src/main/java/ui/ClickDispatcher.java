@@ -36,9 +36,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         // the listener is built.
         switch (this.kind) {
             case 0: {
-                TextItemAdapter target = (TextItemAdapter) this.target;
+                SearchAdapter target = (SearchAdapter) this.target;
                 // Kind 0 passes the payload as a String to the adapter's item-click function.
-                target.onItemClick.invoke((String) this.payload);
+                target.getHandler().invoke((String) this.payload);
                 break;
             }
             case 1: {

@@ -1,6 +1,6 @@
 package ui;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for a suspended ServiceRequest.load call; its fields hold the state kept between
  * resumptions.
  */
-public final class LoadContinuation extends SuspendContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public ServiceRequest target;
     public int index;
     public Object result;

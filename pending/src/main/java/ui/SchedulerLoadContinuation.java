@@ -1,6 +1,6 @@
 package ui;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
  * Continuation for a suspended ScheduleRequest.load call; scheduler, count and index carry the
  * state kept across a suspension point.
  */
-public final class SchedulerLoadContinuation extends SuspendContinuation {
-    public ScheduleRequest scheduler;
+public final class SchedulerLoadContinuation extends ContinuationImpl {
+    public ServiceRequest scheduler;
     public Integer count;
     public int index;
     public Object result;
     public int flags;
-    public final ScheduleRequest owner;
+    public final ServiceRequest owner;
 
-    public SchedulerLoadContinuation(ScheduleRequest owner, Continuation continuation) {
+    public SchedulerLoadContinuation(ServiceRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -38,11 +38,15 @@ interface AMSChatView {
 
     /** Puts the chat launcher on [activity], [bottomMargin] dp above the bottom, for as long as [owner] lives. */
     fun initLauncher(activity: Activity, owner: LifecycleOwner, bottomMargin: Float)
+
+    /** Closes the open conversation, if any. */
+    fun onBackPressed()
 }
 
 /** The launcher shows which chat service and app the conversation would open with. */
 class AMSChatViewImpl(private val host: Activity) : AMSChatView {
     private var config: AMSChatValue? = null
+    private var conversation: AlertDialog? = null
 
     override fun setChatConfig(value: AMSChatValue) {
         config = value
@@ -57,7 +61,7 @@ class AMSChatViewImpl(private val host: Activity) : AMSChatView {
         launcher.text = "Chat"
         launcher.setPadding((16 * density).toInt(), (12 * density).toInt(), (16 * density).toInt(), (12 * density).toInt())
         launcher.setOnClickListener {
-            AlertDialog.Builder(host).setTitle(value.chatType.name).setMessage(value.chatAppId).setPositiveButton(android.R.string.ok, null).show()
+            conversation = AlertDialog.Builder(host).setTitle(value.chatType.name).setMessage(value.chatAppId).setPositiveButton(android.R.string.ok, null).show()
         }
         root.addView(launcher, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END).apply {
             this.bottomMargin = margin
@@ -65,5 +69,10 @@ class AMSChatViewImpl(private val host: Activity) : AMSChatView {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) root.removeView(launcher)
         })
+    }
+
+    override fun onBackPressed() {
+        conversation?.dismiss()
+        conversation = null
     }
 }

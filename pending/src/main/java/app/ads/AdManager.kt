@@ -12,7 +12,9 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import app.core2.AdsRetryCallback
 import app.core2.AppUtils
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -80,6 +82,14 @@ class AdManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Loads an interstitial for [adUnitId] and shows it on [activity] as soon as it is there;
+     * [onAdDone] goes on with the next ad when it is closed or could not be loaded or shown.
+     */
+    fun loadInterstitialAd(activity: FragmentActivity, adUnitId: String, onAdDone: AdsRetryCallback) {
+        InterstitialAd.load(activity, adUnitId, AdRequest.Builder().build(), InterstitialLoadCallback(this, onAdDone, activity))
     }
 
     /**
@@ -154,7 +164,7 @@ class AdManager {
         }
 
         fun loadWebContent(webView: WebView, url: String,height : Int) {
-            val amsClientId = AppUtils.getAmsClientId()
+            val amsClientId = AppUtils.amsClientId
             AppUtils.logError("Url -- $url -- $height")
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             webView.settings.apply {

@@ -2,13 +2,11 @@ package app.ads
 
 import app.core2.AdsRetryCallback
 import app.ui.fragments.AdShowSequence
-import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import io.sentry.android.core.SentryLogcatAdapter
 
-// kind 0: interstitial ad, 1: app open ad, 2: mediation adapter
+// kind 0: interstitial ad, 1: app open ad
 class FullScreenCallback private constructor(private val owner: Any, private val callback: Any, private val kind: Int) : FullScreenContentCallback() {
 
     /**
@@ -16,11 +14,6 @@ class FullScreenCallback private constructor(private val owner: Any, private val
      * are cast from the lambda stored here.
      */
     constructor(manager: AdManager, callback: () -> Unit, kind: Int) : this(manager as Any, callback as Any, kind)
-
-    /**
-     * The mediation form always uses kind 2, so owner is the adapter and callback is the listener.
-     */
-    constructor(adapter: AbstractAdViewAdapter, listener: MediationInterstitialListener) : this(adapter, listener, 2)
 
     override fun onAdClicked() {
         when (kind) {
@@ -48,7 +41,6 @@ class FullScreenCallback private constructor(private val owner: Any, private val
                 (owner as AdManager).appOpenShowing = false
                 (callback as AdShowSequence)()
             }
-            else -> (callback as MediationInterstitialListener).onAdClosed(owner as AbstractAdViewAdapter)
         }
     }
 
@@ -81,13 +73,12 @@ class FullScreenCallback private constructor(private val owner: Any, private val
     }
 
     /**
-     * Only kind 2 forwards the open event, passing the adapter to the mediation listener.
+     * Kinds 0 and 1 only log the open event.
      */
     override fun onAdShowedFullScreenContent() {
         when (kind) {
             0 -> SentryLogcatAdapter.e("AdMob", "Ad showed fullscreen content.")
             1 -> SentryLogcatAdapter.e("App Open Ad Show", "Ad showed fullscreen content.")
-            else -> (callback as MediationInterstitialListener).onAdOpened(owner as AbstractAdViewAdapter)
         }
     }
 }

@@ -7,9 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
-import androidx.room.paging.CommonLimitOffsetImpl
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.core2.AppUtils
 import app.ui.fragments.ActivityFragment
 import app.ui.fragments.MyAppsFragment
@@ -21,7 +18,6 @@ import com.eldero.MainActivity
 import com.eldero.databinding.FragmentPagesDetailBinding
 import com.eldero.ui.activities.AuthActivity
 import com.eldero.ui.activities.HomeActivity
-import kotlin.jvm.internal.m_2
 import ui.ServiceRequest
 
 /**
@@ -104,31 +100,18 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
             }
             4 -> {
                 AppUtils.logError("[DynamicFontManager] \uD83D\uDD14 Font update received in PageDetailFragment")
-                ((target as PageDetailFragment).getBinding() as FragmentPagesDetailBinding).custPagesView.refreshFonts()
+                ((target as PageDetailFragment).binding as FragmentPagesDetailBinding).custPagesView.refreshFonts()
             }
             5 -> {
                 val viewModel = target as AdminViewModel
                 // myAppsFragment is asserted non-null and throws if unset.
-                ServiceRequest(viewModel.adminInterface, viewModel.query, viewModel.myAppsFragment!!)
-            }
-            6 -> {
-                SharedSQLiteStatement.a(target as SharedSQLiteStatement)
-            }
-            7 -> {
-                AndroidSQLiteDriverConnectionPool.a(target as AndroidSQLiteDriverConnectionPool)
-            }
-            8 -> {
-                CommonLimitOffsetImpl.a(target as CommonLimitOffsetImpl)
-            }
-            9 -> {
-                FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
+                ServiceRequest(viewModel.adminInterface, viewModel.searchText, viewModel.fragment!!)
             }
             10 -> {
                 // Kind 10 returns the target unchanged.
                 target
             }
             // Kinds above 11 expect a List and return its iterator.
-            11 -> m_2.k(target as Array<*>)
             else -> (target as List<*>).iterator()
         }
 }

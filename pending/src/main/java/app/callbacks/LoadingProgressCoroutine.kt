@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.compose.runtime.MutableState
-import app.concurrent.Delay
+import kotlinx.coroutines.delay
 
 /**
  * Advances [progress] towards 0.9 in 100 steps, waiting [duration] between steps.
@@ -15,7 +15,7 @@ suspend fun loadingProgressCoroutine(
     for (i in 1..100) {
         // Step i sets 0.009 × i, so progress reaches 0.45 at step 50 and 0.9 at step 100.
         progress.value = 0.9f / 100 * i
-        Delay.delay(duration)
+        delay(duration)
         // The stop flag is checked only after each delay, so stopping can take up to one duration
         // to show.
         if (stopRequested.value) {

@@ -27,7 +27,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
                     var fragment=(bf as AuthFragment)
                     fragment.requireActivity().finish()
                 }catch (e:Exception){
-                    AppUtils.invoke().logError(this::class.java.name,e.toString())
+                    AppUtils.logWithTag(this::class.java.name,e.toString())
                     e.printStackTrace()
                 }
 
@@ -65,7 +65,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
                         (requireActivity() as HomeActivity).showExitPrompt()
                     }
                     }catch (e:Exception){
-                        AppUtils.invoke().logError(this::class.java.name,e.toString())
+                        AppUtils.logWithTag(this::class.java.name,e.toString())
                         e.printStackTrace()
                     }
                 }
@@ -91,7 +91,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
                     fragment.requireActivity().finishAffinity()
 
                 }catch (e:Exception){
-                    AppUtils.invoke().logError(this::class.java.name,e.toString())
+                    AppUtils.logWithTag(this::class.java.name,e.toString())
                     e.printStackTrace()
                 }
 
@@ -102,7 +102,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
                     fragment.requireActivity().finishAffinity()
 
                 }catch (e:Exception){
-                    AppUtils.invoke().logError(this::class.java.name,e.toString())
+                    AppUtils.logWithTag(this::class.java.name,e.toString())
                     e.printStackTrace()
                 }
 
@@ -113,7 +113,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
                 activity.showExitPrompt()
             }catch (e:Exception){
                 // This branch tags the log with HomeActivity rather than this class.
-                AppUtils.invoke().logError(HomeActivity::class.java.name,e.toString())
+                AppUtils.logWithTag(HomeActivity::class.java.name,e.toString())
                 e.printStackTrace()
             }
 

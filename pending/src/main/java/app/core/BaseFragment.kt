@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -37,10 +38,10 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : Fragment(),
     OnSubFragmentVisibleListener {
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
     private var backCallback: BackPressCallback? = null
 
-    protected lateinit var binding: B
+    lateinit var binding: B
 
     protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
     protected abstract fun createRepository(): R
@@ -79,7 +80,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                     }
                 }
             } catch (e: Exception) {
-                AppUtils.invoke().logError(this::class.java.name, e.toString())
+                AppUtils.logWithTag(this::class.java.name, e.toString())
                 e.printStackTrace()
             }
         }
@@ -111,7 +112,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
 
             }
         } catch (e: Exception) {
-            AppUtils.invoke().logError(this::class.java.name, e.toString())
+            AppUtils.logWithTag(this::class.java.name, e.toString())
             e.printStackTrace()
         }
     }
@@ -125,7 +126,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                 }
             }
         } catch (e: Exception) {
-            AppUtils.invoke().logError(this::class.java.name, e.toString())
+            AppUtils.logWithTag(this::class.java.name, e.toString())
             e.printStackTrace()
         }
     }
@@ -141,7 +142,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                 }
             }
         } catch (e: Exception) {
-            AppUtils.invoke().logError(this::class.java.name, e.toString())
+            AppUtils.logWithTag(this::class.java.name, e.toString())
             e.printStackTrace()
         }
     }
@@ -322,6 +323,10 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
      */
     val isDebug = AppThemeManager.getInstance().offlineModeEnabled
 
+    fun showToast(message: String?) {
+        if (isAdded) Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * This does nothing unless the host is HomeActivity.
      */
@@ -350,7 +355,10 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                     isAvailable?.let {
                         if (!it) {
                             (requireActivity() as HomeActivity).showSnackBar()
+                            showNoInternetSnackBar = true
                         } else {
+                            // Back online after a loss: the screen catches up (onFragmentReady).
+                            if (showNoInternetSnackBar) onFragmentReady()
                             showNoInternetSnackBar = false
                             (requireActivity() as HomeActivity).removeSnackBar()
 

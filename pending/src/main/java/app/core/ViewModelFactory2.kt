@@ -2,20 +2,13 @@ package app.core
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.posts.query.BookmarkRepository
-import app.posts.query.CartRepository
 import app.posts.query.LoginRepository
-import app.posts.query.ProductDetailsRepository
 import app.posts.query.ProfileRepository
-import app.posts.query.ReviewsRepository
 import app.posts.query.SplashRepository
 import app.base.Repository
 import app.viewmodels.BookmarkViewModel
-import app.viewmodels.CartViewModel
 import app.viewmodels.LoginViewModel
-import app.viewmodels.ProductDetailsViewModel
 import app.viewmodels.ProfileViewModel
-import app.viewmodels.ReviewsViewModel
 import app.viewmodels.SplashViewModel
 
 /**
@@ -38,15 +31,10 @@ class ViewModelFactory2(
 		return when {
 			modelClass.isAssignableFrom(SplashViewModel::class.java) -> SplashViewModel(repository as SplashRepository)
 			modelClass.isAssignableFrom(LoginViewModel::class.java) -> LoginViewModel(repository as LoginRepository)
-			modelClass.isAssignableFrom(ProductDetailsViewModel::class.java) -> ProductDetailsViewModel(
-				repository as ProductDetailsRepository
-			)
-			modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> ReviewsViewModel(repository as ReviewsRepository)
 			modelClass.isAssignableFrom(ProfileViewModel::class.java) -> ProfileViewModel(repository as ProfileRepository)
-			modelClass.isAssignableFrom(CartViewModel::class.java) -> CartViewModel(repository as CartRepository)
 			// Any class not listed falls through to IllegalArgumentException rather than being
 			// created reflectively.
-			modelClass.isAssignableFrom(BookmarkViewModel::class.java) -> BookmarkViewModel(repository as BookmarkRepository)
+			modelClass.isAssignableFrom(BookmarkViewModel::class.java) -> BookmarkViewModel()
 			else -> throw IllegalArgumentException("------ViewModel Class not found!")
 		} as T
 	}

@@ -129,7 +129,7 @@ class AdDisplayManager(private val activity: FragmentActivity) {
             "interstitial" -> {
                 val adManager = AdManager()
                 val androidAdUnitId = item.androidAdUnitId ?: ""
-                val onAdDone = { showAd(item, locations, index + 1, callback) }
+                val onAdDone = AdsRetryCallback(this, item, locations, index, callback, 0)
 
                 SentryLogcatAdapter.e("ADMOB", "inside interstitial function")
                 // A finishing or destroyed activity cannot show an interstitial, so the chain

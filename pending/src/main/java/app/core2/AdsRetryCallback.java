@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the ad chain on by one item, passing the callback along wrapped so its result is dropped.
  */
-public final class AdsRetryCallback implements Function0 {
+public final class AdsRetryCallback implements Function0<Unit> {
     public final int mode;
     public final AdDisplayManager owner;
     public final AppMonetizationData monetization;
@@ -29,7 +29,7 @@ public final class AdsRetryCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             case 0: {
                 // The next ad index is one past the current one, e.g. index 0 gives 1.

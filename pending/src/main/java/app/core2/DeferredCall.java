@@ -5,10 +5,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
- * Holds a call to run later; mode 0 continues the ad sequence, any other mode calls text.a.
+ * Holds a call to run later: it continues the ad sequence.
  */
 public final class DeferredCall implements Function0 {
     public final int mode;
@@ -26,15 +26,11 @@ public final class DeferredCall implements Function0 {
     @Override
     public final Object invoke() {
         switch (mode) {
-            case 0:
+            default:
                 // Resumes from the item after position, e.g. position 2 goes on with item 3.
                 int next = position + 1;
                 ((AdDisplayManager) this.target).showAdsFrom((ArrayList) this.argument, next);
                 return Unit.INSTANCE;
-            default:
-                kotlin.text.k_2 text = (kotlin.text.k_2) this.target;
-                String input = (String) this.argument;
-                return text.a(position, input);
         }
     }
 }

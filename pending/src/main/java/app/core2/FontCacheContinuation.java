@@ -1,6 +1,6 @@
 package app.core2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 
@@ -24,6 +24,6 @@ public final class FontCacheContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit of the label before resuming cacheFonts.
         this.label |= Integer.MIN_VALUE;
-        return FontManager.cacheFonts(this.outer, this);
+        return this.outer.cacheFonts(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.core2
 
+import app.ui.fragments.ChatFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

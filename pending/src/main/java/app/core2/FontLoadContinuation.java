@@ -1,6 +1,6 @@
 package app.core2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadFont's state between suspensions; key and label say where it resumes.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.Map;
@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Reads cached font paths from preferences and loads those files into the manager's in-memory
  * typeface map.
  */
-public final class LoadFontsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFontsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FontManager $manager;
 
     public LoadFontsCoroutine(FontManager fontManager, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class LoadFontsCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         FontManager fontManager = this.$manager;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             Context context = fontManager.context;
             // The keys in "font_cache_prefs" match the keys used in the typeface map, so one name
@@ -59,21 +59,18 @@ public final class LoadFontsCoroutine extends SuspendLambda implements Function2
             if (headingPath != null && new File(headingPath).exists()) {
                 Typeface headingFont = Typeface.createFromFile(headingPath);
                 fontCache.put("heading_font", headingFont);
-                String clientId = AppUtils.clientId;
-                AppUtils.logError("[DynamicFontManager] \u2705 Heading font loaded into memory: " + headingFont);
+                AppUtils.INSTANCE.logError("[DynamicFontManager] \u2705 Heading font loaded into memory: " + headingFont);
             }
             String paragraphPath = sharedPreferences.getString("paragraph_font", null);
             if (paragraphPath != null && new File(paragraphPath).exists()) {
                 Typeface paragraphFont = Typeface.createFromFile(paragraphPath);
                 fontCache.put("paragraph_font", paragraphFont);
-                String clientId2 = AppUtils.clientId;
-                AppUtils.logError("[DynamicFontManager] \u2705 Paragraph font loaded into memory: " + paragraphFont);
+                AppUtils.INSTANCE.logError("[DynamicFontManager] \u2705 Paragraph font loaded into memory: " + paragraphFont);
             } else {
-                AppUtils.logError("[DynamicFontManager] \u274c Paragraph font not loaded into memory");
+                AppUtils.INSTANCE.logError("[DynamicFontManager] \u274c Paragraph font not loaded into memory");
             }
         } catch (Exception e) {
-            String clientId3 = AppUtils.clientId;
-            AppUtils.logError("[DynamicFontManager] \u274c Error loading fonts into memory: " + e.getMessage());
+            AppUtils.INSTANCE.logError("[DynamicFontManager] \u274c Error loading fonts into memory: " + e.getMessage());
         }
         return Unit.INSTANCE;
     }

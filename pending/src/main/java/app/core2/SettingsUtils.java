@@ -21,7 +21,7 @@ public abstract class SettingsUtils {
         try {
             return (int) Float.parseFloat(s);
         } catch (NumberFormatException ex) {
-            return kotlin.text.u_2.N(s);
+            return kotlin.text.StringsKt.toIntOrNull(s);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class SettingsUtils {
         if (addOns != null) {
             // Safe to chain: addOns being non-null means settingsData and billing were non-null.
             CustomerSupportModules module = settingsData.getBilling().getSubscription_add_ons().getCustomer_support_modules();
-            Integer status = module.getStatus();
+            Integer status = module != null ? module.getStatus() : null;
             // A null status or null or empty module data gives false.
             if (status != null && status == 1 && module.getData() != null && module.getData().size() > 0) {
                 ArrayList<DataCustomerSupportModules> data = module.getData();

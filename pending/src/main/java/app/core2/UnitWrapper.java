@@ -2,7 +2,7 @@ package app.core2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the delegate and discards its result, always returning Unit.

@@ -7,8 +7,6 @@ import app.ui.fragments.SplashFragment
 
 import android.net.ConnectivityManager
 
-import callbacks.GuardedAction
-
 import com.google.android.gms.ads.AdRequest
 import com.eldero.network.response.settingsResponse.AppMonetizationData
 import com.eldero.network.response.settingsResponse.SettingsResponse
@@ -32,39 +30,6 @@ class MultiActionRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                // The completion callback runs in the finally block, so it runs once whether the
-                // upload succeeds, is deferred or fails.
-                val wrapper = target as ObserverWrapper
-                val transportContext = items as com.google.android.datatransport.runtime.j
-                var idx = index
-                val onComplete = payload as Runnable
-                val persistAndUploadEvents = wrapper.guard
-                try {
-                    val eventStore = wrapper.eventStore
-                    // The guarded action runs through the guard before connectivity is checked, so
-                    // it happens on both paths.
-                    persistAndUploadEvents.l(GuardedAction(eventStore, 6))
-
-                    val connectivityManager = wrapper.context.getSystemService("connectivity") as ConnectivityManager
-                    val activeNetworkInfo = connectivityManager.activeNetworkInfo
-
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                        wrapper.upload(transportContext, idx)
-                    } else {
-                        // Without a connection the upload is handed to the guard instead
-                        val supplier = OfflineUploadSection(wrapper, transportContext, idx)
-                        persistAndUploadEvents.l(supplier)
-                    }
-                } catch (exception: WrappedException) {
-                    // If the guard reports a failure, work is rescheduled with the attempt number
-                    // one higher than the current one.
-                    wrapper.workScheduler.a(transportContext, idx + 1)
-                } finally {
-                    onComplete.run()
-                }
-            }
-
             else -> {
                 // Picks the ad unit at index; an index past the end of the list throws, and a null
                 // unit id throws at the !! below.

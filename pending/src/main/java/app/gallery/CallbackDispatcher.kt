@@ -5,14 +5,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core2.AppThemeManager
-import app.dispatch.EventDispatcher
-import app.metrics.InvalidPayloadReason
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.webview.AMSWebView
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.eldero.ui.activities.HomeActivity
 import io.sentry.IScope
 import io.sentry.ITransaction
@@ -22,8 +18,6 @@ import io.sentry.android.core.AnrV2Integration
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.cache.AndroidEnvelopeCache
 import io.sentry.android.core.internal.gestures.SentryGestureListener
-import io.sentry.android.fragment.SentryFragmentLifecycleCallbacks
-import io.sentry.android.navigation.SentryNavigationListener
 import io.sentry.protocol.SentryId
 import io.sentry.util.HintUtils
 import io.sentry.util.LazyEvaluator
@@ -39,84 +33,11 @@ class CallbackDispatcher(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,
-) : SynchronizationGuard.CriticalSection<Any?>,
-    Scope.IWithTransaction, ScopeCallback,
-    HintUtils.SentryConsumer<Any>, LazyEvaluator.Evaluator<Any>,
-    SwipeRefreshLayout.OnRefreshListener, CallbackToFutureAdapter.Resolver<Any?>,
+) : SwipeRefreshLayout.OnRefreshListener,
     OnApplyWindowInsetsListener {
-
-    /**
-     * kind 7 routes to the gesture listener; any other kind is treated as the fragment lifecycle
-     * case, so first and second must match that pairing or the casts throw.
-     */
-    override fun run(scope: IScope) {
-        when (kind) {
-            7 -> {
-                val listener = first as SentryGestureListener
-                SentryGestureListener.a(scope, second as ITransaction, listener)
-            }
-            else -> SentryFragmentLifecycleCallbacks.b(first as SentryFragmentLifecycleCallbacks, second as Fragment, scope)
-        }
-    }
-
-    override fun accept(event: Any) {
-        val hint = event as AnrV2Integration.AnrV2Hint
-        AndroidEnvelopeCache.e(first as AndroidEnvelopeCache, second as SentryAndroidOptions, hint)
-    }
-
-    override fun evaluate(): Any {
-        return when (kind) {
-            11 -> SentryId.a(first as SentryId, second as UUID)
-            else -> {
-                val value = second as String
-                SentryId.c(first as SentryId, value)
-            }
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CoroutineAdapterKt.a(first as Deferred<*>, second, completer)
-    }
 
     override fun onRefresh() {
         AMSWebView.b(first as AMSWebView, second as SwipeRefreshLayout)
-    }
-
-    /**
-     * kind 6 expects (SentryGestureListener, IScope), kind 9 expects (IScope, ITransaction), and
-     * any other kind expects (SentryNavigationListener, IScope).
-     */
-    override fun accept(transaction: ITransaction?) {
-        when (kind) {
-            6 -> {
-                val listener = first as SentryGestureListener
-                SentryGestureListener.d(second as IScope, transaction, listener)
-            }
-            9 -> SentryNavigationListener.c(first as IScope, second as ITransaction, transaction)
-            else -> SentryNavigationListener.a(first as SentryNavigationListener, second as IScope, transaction)
-        }
-    }
-
-    override fun execute(): Any? {
-        when (kind) {
-            // kind 1 records a failure for the given batch; other kinds read second as a map of
-            // key to Int count.
-            1 -> (first as EventDispatcher).eventStore.recordFailure(second as Iterable<*>)
-            else -> {
-                val dispatcher = first as EventDispatcher
-                @Suppress("UNCHECKED_CAST")
-                val map = second as HashMap<Any?, Any?>
-                for (entry in map.entries) {
-                    // Each Int count is widened to Long and recorded as dropped under
-                    // INVALID_PAYLOD, keyed by the entry's String key.
-                    val reason = (entry.value as Int).toLong()
-                    val enum = InvalidPayloadReason.INVALID_PAYLOD
-                    val value = entry.key as String
-                    dispatcher.metricsStore.recordDropped(reason, enum, value)
-                }
-            }
-        }
-        return null
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

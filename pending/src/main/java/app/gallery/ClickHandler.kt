@@ -3,8 +3,6 @@ package app.gallery
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.core.app.ActivityCompat
-import androidx.navigation.NavDirections
-import androidx.navigation.Navigation
 import app.core2.AppUtils
 import app.ui.fragments.AuthFragment
 import app.ui.fragments.SplashFragment
@@ -15,9 +13,6 @@ import com.obvomex.baselibrary.galleyView.AMSProductGalleryValue
 import com.obvomex.baselibrary.galleyView.AMSProductGalleryView
 import com.obvomex.baselibrary.mergeapp.AMSMergeAppView
 import com.obvomex.baselibrary.mergeapp.AMSMergeAppsAdapter
-import com.google.android.material.textfield.c
-import com.google.android.material.textfield.h
-import com.google.android.material.textfield.t_2
 import com.eldero.MainActivity
 import com.eldero.databinding.FragmentEmptyBinding
 import com.eldero.ui.activities.GalleryActivity
@@ -62,9 +57,6 @@ class ClickHandler(
                     }
                 }
             }
-            2 -> {
-                Navigation.a(target as NavDirections, view)
-            }
             3 -> {
                 AMSPageDetailView.handleClick(target as AMSPageDetailView, view)
             }
@@ -79,44 +71,6 @@ class ClickHandler(
             }
             7 -> {
                 AMSMergeAppsAdapter.handleClick(target as AMSMergeAppsAdapter.CustomViewHolder, view)
-            }
-            8 -> {
-                // Clears the text field's content
-                val clearTextHandler = target as c
-                // With no edit text attached the click is ignored and q is not called.
-                val editText = clearTextHandler.i
-                if (editText != null) {
-                    val text = editText.text
-                    text?.clear()
-                    clearTextHandler.q()
-                }
-            }
-            9 -> {
-                val iconHandler = target as h
-                iconHandler.u()
-            }
-            10 -> {
-                // Toggles password visibility while keeping the cursor position
-                val passwordToggle = target as t_2
-                val textView = passwordToggle.f
-                if (textView != null) {
-                    // Read before the transformation method changes, because swapping it can move
-                    // the cursor.
-                    val selectionEnd = textView.selectionEnd
-                    val transformationMethod = textView.transformationMethod
-                    // A password mask is removed to show the text; any other method, including
-                    // none, is replaced by the mask.
-                    if (transformationMethod is PasswordTransformationMethod) {
-                        textView.transformationMethod = null
-                    } else {
-                        textView.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // A negative selection end means there is no cursor, so nothing is restored.
-                    if (selectionEnd >= 0) {
-                        textView.setSelection(selectionEnd)
-                    }
-                    passwordToggle.q()
-                }
             }
             else -> {
                 // Every action above 10 falls through to the product gallery handler.

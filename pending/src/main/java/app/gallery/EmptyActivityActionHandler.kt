@@ -2,24 +2,22 @@ package app.gallery
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.lifecycleScope
 import androidx.room.RoomRawQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dispatch.TaskRunner
 import app.utils.ListUtils as PreferenceHelper
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.BooleanCallback
-import app.ui.fragments.BookmarkRefreshCoroutine
+import app.ui.fragments.refreshBookmarks
 import app.ui.fragments.SplashFragment
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.eldero.dao.CommonDao_Impl
 import com.eldero.network.API
 import com.eldero.ui.activities.EmptyActivity
+import kotlinx.coroutines.launch
 
 /**
  * The meaning of first, second and third depends on variant; the secondary constructors fix the
@@ -56,10 +54,7 @@ class EmptyActivityActionHandler(
                     (second as MutableState<Float>).value = 1.0f
                     activity.finishLoading()
                 } else {
-                    activity.cvMain.setContent(
-                        composableLambdaInstance(-2137917036, true, EmptyActivityContent(activity, 0))
-                            as @Composable () -> Unit
-                    )
+                    activity.cvMain.setContent { EmptyActivityContent(activity, 0).Content() }
                 }
                 Unit
             }
@@ -87,17 +82,16 @@ class EmptyActivityActionHandler(
                         map.remove(key)
                     }
                     val fragment = second as BlogListFragment
-                    j1.D_2.n(
-                        fragment.viewLifecycleOwner.lifecycleScope, null, null,
-                        BookmarkRefreshCoroutine(map, fragment, list, null), 3
-                    )
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        refreshBookmarks(map, fragment, list)
+                    }
                 }
                 Unit
             }
-            3 -> {
+            else -> {
                 val loaded = p1 as Boolean
                 val handler = Handler(Looper.getMainLooper())
-                val ref = third as kotlin.jvm.internal.B_2
+                val ref = third as kotlin.jvm.internal.Ref.BooleanRef
                 val fragment = second as SplashFragment
                 // The task is posted to the main looper, so it runs after this call returns, not
                 // before the callback.
@@ -110,21 +104,6 @@ class EmptyActivityActionHandler(
                     callback.invoke(false)
                 }
                 Unit
-            }
-            4 -> {
-                val database = p1 as SupportSQLiteDatabase
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.p(
-                    first as String, second as String, third as Array<Any?>, database
-                )
-            }
-            5 -> {
-                val query = third as RoomRawQuery
-                val connection = p1 as SQLiteConnection
-                CommonDao_Impl.runRawQuery(first as CommonDao_Impl, second as String, query, connection)
-            }
-            else -> {
-                val connection = p1 as SQLiteConnection
-                CommonDao_Impl.runListQuery(first as CommonDao_Impl, second as String, third as ArrayList<*>, connection)
             }
         }
     }

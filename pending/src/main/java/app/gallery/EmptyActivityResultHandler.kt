@@ -1,8 +1,6 @@
 package app.gallery
 
 import android.os.Bundle
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.sqlite.SQLiteConnection
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.PostsLoadContinuation
@@ -16,10 +14,12 @@ import com.eldero.network.API
 import com.eldero.network.APIData
 import com.eldero.network.response.settingsResponse.SettingsResponse
 import com.eldero.ui.activities.EmptyActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Variant 0 handles the load result, 1 the settings for the post list title bar, 2 inserts post
- * details and any other variant inserts page details.
+ * Variant 0 handles the load result, any other variant the settings for the post list title bar.
  */
 class EmptyActivityResultHandler(
     val variant: Int,
@@ -37,21 +37,15 @@ class EmptyActivityResultHandler(
                 if (loaded == true) {
                     val bundle = first as Bundle?
                     if (bundle != null && bundle.containsKey(API.LANG)) {
-                        activity.cvMain.setContent(
-                            composableLambdaInstance(1651592878, true, EmptyActivityContent(activity, 1))
-                                as @Composable () -> Unit
-                        )
+                        activity.cvMain.setContent { EmptyActivityContent(activity, 1).Content() }
                     }
                 } else {
                     // A failed load always replaces the content with variant 2.
-                    activity.cvMain.setContent(
-                        composableLambdaInstance(203168064, true, EmptyActivityContent(activity, 2))
-                            as @Composable () -> Unit
-                    )
+                    activity.cvMain.setContent { EmptyActivityContent(activity, 2).Content() }
                 }
                 Unit
             }
-            1 -> {
+            else -> {
                 if (p1 as Boolean) {
                     val list = ArrayList<AMSTitleBar.RightButtonType>()
                     val response = first as SettingsResponse?
@@ -73,7 +67,7 @@ class EmptyActivityResultHandler(
                     // Buttons are set even when the list is empty, which clears earlier ones.
                     val fragment = second as BlogListFragment
                     (fragment.binding as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
-                    j1.D_2.n(j1.A_2.a(j1.M_2.c), null, null, PostsLoadContinuation(fragment, null), 3)
+                    CoroutineScope(Dispatchers.Main).launch { PostsLoadContinuation(fragment).run() }
                     val context = fragment.requireContext()
                     // The same bookmark data goes to the view model and the adapter, so they stay
                     // in step.
@@ -82,14 +76,6 @@ class EmptyActivityResultHandler(
                     (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
                 }
                 Unit
-            }
-            2 -> {
-                val connection = p1 as SQLiteConnection
-                CommonDao_Impl.insertPostDetails(first as CommonDao_Impl, second as PostDetailsEntity, connection)
-            }
-            else -> {
-                val connection = p1 as SQLiteConnection
-                CommonDao_Impl.insertPageDetails(first as CommonDao_Impl, second as PageDetailsEntity, connection)
             }
         }
     }

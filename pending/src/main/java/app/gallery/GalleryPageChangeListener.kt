@@ -23,7 +23,7 @@ class GalleryPageChangeListener(private val activity: GalleryActivity) : ViewPag
         } else {
             // In Compose mode the row is rebuilt from the activity state rather than updated in
             // place; composeView must be set in this mode.
-            activity.composeView!!.setContent { GalleryRowComposable(activity) }
+            activity.composeView!!.setContent { GalleryRowComposable(activity).Content() }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.graphics.Shape
 import androidx.lifecycle.lifecycleScope
 import app.ui.fragments.PostFilterUpdate
-import app.ui.fragments.PostListFragment
+import app.ui.fragments.BlogListFragment
 import com.eldero.ui.activities.GalleryActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class GalleryRowBuilder(
                         val map = third as HashMap<String, Any?>
                         map.remove(key as String)
                     }
-                    val fragment = second as PostListFragment
+                    val fragment = second as BlogListFragment
                     val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
                     val tags = fourth as ArrayList<*>
                     // Tied to the view lifecycle, so the update stops when the fragment's view is

@@ -2,7 +2,6 @@ package app.gallery
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.Navigation
 import app.core2.AppUtils
 import com.obvomex.baselibrary.myapp.AllAppsAdapter
 import com.obvomex.baselibrary.myapp.AllAppsGridAdapter
@@ -52,9 +51,6 @@ class ItemClickListener(
                     // removed one pick up their new positions.
                     adapter.notifyDataSetChanged()
                 }
-            }
-            2 -> {
-                Navigation.b(position, target as Bundle, view)
             }
             3 -> {
                 AllAppsAdapter.handleClick(target as AllAppsAdapter, position, view)

@@ -5,12 +5,13 @@ import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.eldero.ui.activities.EmptyActivity
+import transport.ListenerAdapter
 
 // Downloads the ML Kit translation model for the activity's language.
 class TranslationModelDownloader(
     private val activity: EmptyActivity,
     private val downloadingState: MutableState<Boolean>,
-    private val messageState: MutableState<String>
+    private val messageState: MutableState<Float>
 ) {
     /**
      * Starts an ML Kit download for the activity's current language code; success and failure are
@@ -27,7 +28,7 @@ class TranslationModelDownloader(
         // Default conditions put no Wi-Fi or charging requirement on the download.
         val conditions = DownloadConditions.Builder().build()
         remoteModelManager.download(remoteModel, conditions)
-            .addOnSuccessListener { successHandler.onSuccess(it) }
-            .addOnFailureListener { downloadingFailureHandler.onFailure(it) }
+            .addOnSuccessListener(ListenerAdapter(successHandler, 1))
+            .addOnFailureListener(ListenerAdapter(downloadingFailureHandler, 0))
     }
 }

@@ -4,7 +4,6 @@ import app.ads.FullScreenCallback
 import app.ads.AdManager
 import com.eldero.network.response.settingsResponse.SettingsResponse
 import io.sentry.android.core.SentryLogcatAdapter
-import kotlin.jvm.functions.Function0
 
 // Mode 0 shows the app open ad before moving on; mode 1 moves on to the next item or finishes.
 class AdShowSequence private constructor(

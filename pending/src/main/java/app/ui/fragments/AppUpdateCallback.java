@@ -9,7 +9,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import kotlin.jvm.functions.Function1;
 
 import app.core2.AppUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Play update-info callback for the splash screen; kind 0 resumes an update already in progress,
@@ -48,14 +48,14 @@ public final class AppUpdateCallback implements Function1 {
             // For this path the splash screen moves on only when no flexible update is offered;
             // otherwise navigation is left to the update flow's result.
             default:
-                String tag = AppUtils.amsClientId;
+                String tag = AppUtils.INSTANCE.getAmsClientId();
 
-                AppUtils.logError("Update " + info.updateAvailability());
-                AppUtils.logError("Update code " + info.availableVersionCode());
-                AppUtils.logError("Update Allowed " + info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
+                AppUtils.INSTANCE.logError("Update " + info.updateAvailability());
+                AppUtils.INSTANCE.logError("Update code " + info.availableVersionCode());
+                AppUtils.INSTANCE.logError("Update Allowed " + info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
 
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                    AppUtils.logError("Update available");
+                    AppUtils.INSTANCE.logError("Update available");
 
                     // The update is gated on FLEXIBLE being allowed but is launched as IMMEDIATE.
                     manager.startUpdateFlowForResult(info,
@@ -63,7 +63,7 @@ public final class AppUpdateCallback implements Function1 {
                             AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
                                     .setAllowAssetPackDeletion(true).build());
                 } else {
-                    AppUtils.logError("No Update available");
+                    AppUtils.INSTANCE.logError("No Update available");
                     splash_fragment.proceedToHomeDelayed();
                 }
 

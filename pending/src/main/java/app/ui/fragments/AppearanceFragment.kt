@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.core.BaseFragment
 import app.core2.AppThemeManager
 import app.core2.AppUtils
-import app.splash.SplashViewModel
+import app.viewmodels.SplashViewModel
 import com.obvomex.baselibrary.appearance.AMSAppearanceValue
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.AMSColorUtils
@@ -48,7 +48,7 @@ class AppearanceFragment : BaseFragment<
         // title labels which mode. After a mode is stored, EmptyActivity is started and
         // finishAffinity() closes the current activity stack, so no screen from the previous mode
         // stays open.
-        getBinding().amsAppearanceView.createAppearanceView(
+        binding.amsAppearanceView.createAppearanceView(
             appearanceValue = AMSAppearanceValue().apply {
                 setTitleBarLeftButton(type = AMSTitleBar.LeftButtonType.BACK)
                 setTitleHeading("Appearance")
@@ -78,7 +78,7 @@ class AppearanceFragment : BaseFragment<
                 getString(R.string.dark)
             ),
             leftBtnClkLmb = {
-                setLeftButton(it, this)
+                setLeftButton2(it, this)
             },
             apparenceClkLmb = { mode ->
                 AppUtils.logError("------------------$mode")

@@ -24,6 +24,9 @@ import app.core2.AdDisplayManager
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.ads.AdManager
+import app.gallery.EmptyActivityActionHandler
+import app.gallery.EmptyActivityResultHandler
+import app.gallery.GalleryRowBuilder
 import app.posts.query.BookmarkRepository
 import app.utils.ListUtils
 import app.viewmodels.BookmarkViewModel
@@ -51,7 +54,7 @@ class BlogListFragment :
     var categoryIds: ArrayList<String>? = null
     var tagIds: ArrayList<String>? = null
     private var title: String? = "Blogs"
-    private var postListView: AMSPostListComposeView? = null
+    @JvmField var postListView: AMSPostListComposeView? = null
     private var gridLayout: Boolean = true
     private var attributesById: HashMap<String, AttributeValues> = HashMap()
     private var pagesById: HashMap<String, GetAllPagesResponseList> = HashMap()
@@ -157,16 +160,16 @@ class BlogListFragment :
                 body["post_ids"] = idList
 
                 viewModel.addBookmark(
-                    viewModel.bookmarkUrl,
+                    viewModel.authToken,
                     API.amsMasterToken,
                     body
                 ) {
-                    if (it.success) {
+                    if (it) {
                         APIData.instance.setBookmarkData(requireContext(), currentList)
-                        isSuccess(true)
+                        ListResultForwarder(isSuccess, this, currentList, 0).invoke(true)
                     } else {
                         APIData.instance.setBookmarkData(requireContext(), currentList)
-                        isSuccess(true)
+                        ListResultForwarder(isSuccess, this, currentList, 0).invoke(true)
                     }
                 }
             } else {
@@ -176,16 +179,16 @@ class BlogListFragment :
                 body["post_ids"] = idList
 
                 viewModel.removeBookmark(
-                    viewModel.bookmarkUrl,
+                    viewModel.authToken,
                     API.amsMasterToken,
                     body
                 ) {
-                    if (it.success) {
+                    if (it) {
                         APIData.instance.setBookmarkData(requireContext(), currentList)
-                        isSuccess(true)
+                        ListResultForwarder(isSuccess, this, currentList, 1).invoke(true)
                     } else {
                         APIData.instance.setBookmarkData(requireContext(), currentList)
-                        isSuccess(true)
+                        ListResultForwarder(isSuccess, this, currentList, 1).invoke(true)
                     }
                 }
             }
@@ -380,7 +383,7 @@ class BlogListFragment :
         try {
             val adDisplayManager = AdDisplayManager(requireActivity())
 
-            if (adDisplayManager.isNewImplementationVersion()) {
+            if (adDisplayManager.isNewImplementationVersion) {
                 adDisplayManager.loadAds(
                     "post_list", adTopView, adBottomView, ""
                 )
@@ -398,8 +401,8 @@ class BlogListFragment :
                                 settingsResponse.app_monetization?.android?.blogListsPageAds?.get(
                                     0
                                 )?.ad_position ?: "",
-                                postListView?.getTopAdView(),
-                                postListView?.getBottomAdView()
+                                postListView!!.getTopAdView(),
+                                postListView!!.getBottomAdView()
                             )
                         }
                     }
@@ -417,6 +420,7 @@ class BlogListFragment :
         observeLogin(settingsResponse)
         observeUnBookMark()
         observeBookMark()
+        bookmarkViewModel.bookmarkChanged.observe(viewLifecycleOwner, FunctionObserver(BookmarkCallback(this, 1), 1))
     }
 
     override fun applyFilter(filter: ValueListFilter) {
@@ -436,9 +440,9 @@ class BlogListFragment :
         APIData.instance.setAttributeListHash(attributesById)
     }
 
-    override fun getAppliedFilter(): ValueListFilter = appliedFilter
+    override val originalFilter: ValueListFilter get() = appliedFilter
 
-    override fun resolvePendingFilter(): ValueListFilter {
+    override val tempFilter: ValueListFilter get() {
         if (pendingFilter.attributeList.isNotEmpty()) return pendingFilter
         pendingFilter = ValueListFilter()
         pendingFilter = appliedFilter.deepCopy()
@@ -454,7 +458,7 @@ class BlogListFragment :
         postListView?.updatePostListCount(countStr)
     }
 
-    override fun applyAttributeList(attributesList: ArrayList<AttributeValues>) {
+    override fun onFiltersChanged(attributesList: ArrayList<AttributeValues>) {
         if (!awaitingFilterResult) return
         CommonUtils.showLogsError("-----" + attributesList.size)
         lifecycleScope.launch { }
@@ -482,7 +486,7 @@ class BlogListFragment :
 
     override fun onFilterClicked() {
         awaitingFilterResult = true
-        val filterFragment = FilterFragment().apply { filterListener = this@BlogListFragment }
+        val filterFragment = FilterFragment().apply { listener = this@BlogListFragment }
         addFragment(filterFragment)
     }
 
@@ -504,15 +508,17 @@ class BlogListFragment :
         }
     }
 
-    override fun getBaseViewModelType(): Class<SplashViewModel> = SplashViewModel::class.java
+    override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
 
     override fun createRepository(): BookmarkRepository = BookmarkRepository(
-        remoteDataSource.buildApi(ApiInterface::class.java), localSource(), networkConnectionInterceptor
+        remoteDataSource.buildApi(ApiInterface::class.java), database, networkManager
     )
 
     val bookmarkViewModel: BookmarkViewModel by activityViewModels()
 
-    override fun syncPendingBookmarks() {
+    fun getHostActivity() = requireActivity() as HomeActivity
+
+    override fun onFragmentReady() {
         CommonUtils.showLogsError("-------Post List Network monitor")
         val addList = ArrayList<String>()
         val removeList = ArrayList<String>()
@@ -525,24 +531,22 @@ class BlogListFragment :
                 val body: MutableMap<String, ArrayList<String>> = HashMap()
                 body["post_ids"] = addList
                 viewModel.addBookmark(
-                    viewModel.bookmarkUrl,
+                    viewModel.authToken,
                     API.amsMasterToken,
                     body
                 ) {
-                    for (postId in addList) bookmarkList.remove(postId)
-                    APIData.instance.saveBookmarkList(bookmarkList, requireContext())
+                    GalleryRowBuilder(addList, this, bookmarkList, removeList, 1).invoke(it)
                 }
             }
             if (removeList.isNotEmpty()) {
                 val body: MutableMap<String, ArrayList<String>> = HashMap()
                 body["post_ids"] = removeList
                 viewModel.removeBookmark(
-                    viewModel.bookmarkUrl,
+                    viewModel.authToken,
                     API.amsMasterToken,
                     body
                 ) {
-                    for (postId in removeList) bookmarkList.remove(postId)
-                    APIData.instance.saveBookmarkList(bookmarkList, requireContext())
+                    EmptyActivityActionHandler(removeList, this, bookmarkList, 2).invoke(it)
                     if (addList.isEmpty()) onRefreshButtonClick()
                 }
             }
@@ -554,8 +558,8 @@ class BlogListFragment :
     override fun showTimeOut() {
         if (CommonUtils.checkForInternet(requireContext())) {
             binding.postView.showTimeOut()
-        } else if (isNetworkMonitorActive) {
-            syncPendingBookmarks()
+        } else if (isDebug) {
+            onFragmentReady()
         } else {
             binding.postView.showTimeOut()
         }
@@ -630,13 +634,18 @@ class BlogListFragment :
                 if (!needsReload) {
                     lifecycleScope.launch {
                         CommonUtils.showLogsError("post detail Complete")
+                        viewModel.postsFlow.collect(PagingListCollector(this@BlogListFragment, if (gridLayout) 0 else 1))
                     }
                     lifecycleScope.launch {
                         CommonUtils.showLogsError("post list Complete")
+                        launch { collectItemCount(this@BlogListFragment) }
+                        launch { collectItemEmpty(this@BlogListFragment) }
+                        collectItemState(this@BlogListFragment)
                     }
                 } else {
                     lifecycleScope.launch {
                         CommonUtils.showLogsError("post list Complete")
+                        viewModel.postsFlow.collect(PagingListCollector(this@BlogListFragment, if (gridLayout) 2 else 1))
                     }
                 }
             }
@@ -733,8 +742,7 @@ class BlogListFragment :
     private fun observeLogin(settingsResponse: SettingsResponse?) {
         viewModel2.loginState.observe(viewLifecycleOwner) { loggedIn ->
             if (loggedIn == true && settingsResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
-                viewModel.updateBookmarks(APIData.instance.getBookmarkData(requireContext()))
-                binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
+                EmptyActivityResultHandler(1, settingsResponse, this).invoke(true)
             }
         }
     }

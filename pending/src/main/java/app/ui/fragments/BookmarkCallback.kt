@@ -1,8 +1,8 @@
 package app.ui.fragments
 
+import app.viewmodels.SplashViewModel
 import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.APIData
-import kotlin.jvm.functions.Function1
 
 /**
  * kind picks the branch: 0 handles a yes/no confirmation result, and any other value reloads the
@@ -17,7 +17,7 @@ class BookmarkCallback(private val fragment: BlogListFragment, private val kind:
             if (it == true) {
                 APIData.getInstance()
                     .setBookmarkData(fragment.requireContext(), ArrayList<String>())
-                (fragment.viewModel as SplashViewModel).bookmarkItems = ArrayList()
+                (fragment.viewModel as SplashViewModel).bookmarkIds = ArrayList()
                 (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(
                     emptyList<String>()
                 )
@@ -30,7 +30,7 @@ class BookmarkCallback(private val fragment: BlogListFragment, private val kind:
             val value = p1 as Unit
             val data = APIData.getInstance()
                 .getBookmarkData(fragment.requireContext())
-            (fragment.viewModel as SplashViewModel).applyAttributeList(data)
+            (fragment.viewModel as SplashViewModel).updateBookmarks(data)
             (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(
                 data
             )

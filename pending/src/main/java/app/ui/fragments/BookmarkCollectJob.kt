@@ -1,12 +1,14 @@
 package app.ui.fragments
 
+import com.obvomex.baselibrary.custompost.InterfaceListBase
+
 /**
  * Suspends until the flow ends; each value is kept globally and then shown in the grid.
  */
 suspend fun collectBookmarks(fragment: BookmarkFragment): Unit = fragment.run {
-    viewModel.itemsFlow.collect { value ->
+    viewModel.postsFlow.collect { value ->
 
-            GlobalVariables.bookmarkPagingData = value as androidx.paging.PagingData<Any?>?
+            GlobalVariables.bookmarkPagingData = value as androidx.paging.PagingData<Any>?
             binding.postView.updateGridView(value as androidx.paging.PagingData<out InterfaceListBase>?)
 
     }

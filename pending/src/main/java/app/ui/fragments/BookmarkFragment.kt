@@ -6,8 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.obvomex.baselibrary.custompost.AMSPostListComposeView
 import com.obvomex.baselibrary.custompost.AMSPostListListener
 import com.obvomex.baselibrary.custompost.AMSPostListValue
@@ -62,7 +65,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     private var needsRefresh = false
     private var filterPending = false
     private var hasActiveFilter = false
-    private var reloadOnShow = false
+    @JvmField var reloadOnShow = false
     private var isGridView = true
     private var showPostCount = true
     private var allPosts = false
@@ -77,6 +80,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
     private var pendingFilter = ValueListFilter()
     private val appliedFilter = ValueListFilter()
+    private var sorting = APIData.SORTING.ASC
     private val sortingValue = AMSSortingValue()
 
     private var postsById = hashMapOf<String, GetAllPagesResponseList>()
@@ -84,17 +88,17 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
     /* ================= UI ================= */
 
-    private var postListView: AMSPostListComposeView? = null
+    @JvmField var postListView: AMSPostListComposeView? = null
     private var sortingView: AMSSortingComposeView? = null
 
     private lateinit var topAdLayout: LinearLayout
     private lateinit var bottomAdLayout: LinearLayout
 
-    private val bookmarkViewModel by activityViewModels<BookmarkViewModel>()
+    private val bookmarkViewModel by createViewModelLazy(BookmarkViewModel::class, ActivityViewModelProvider(this, 0) as () -> ViewModelStore, ActivityViewModelProvider(this, 1) as () -> CreationExtras, ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory)
 
     /* ================= VIEW MODELS ================= */
 
-    private val authViewModel by activityViewModels<LoginViewModel2>()
+    private val authViewModel by createViewModelLazy(LoginViewModel2::class, ActivityViewModelProvider(this, 3) as () -> ViewModelStore, ActivityViewModelProvider(this, 4) as () -> CreationExtras, ActivityViewModelProvider(this, 5) as () -> ViewModelProvider.Factory)
 
     /* ================= LIFECYCLE ================= */
 
@@ -110,8 +114,8 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     override fun createRepository(): BookmarkRepository =
         BookmarkRepository(
             remoteDataSource.buildApi(ApiInterface::class.java),
-            getDatabase(),
-            getNetworkManager()
+            database,
+            networkManager
         )
 
     override fun createBinding(
@@ -139,7 +143,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         postListView?.setListener(this)
         viewModel.bookmarkListener = this
         // The view model starts from the locally stored bookmark ids.
-        viewModel.setBookmarkIds(APIData.getInstance().getBookmarkData(requireContext()))
+        viewModel.updateBookmarks(APIData.getInstance().getBookmarkData(requireContext()))
 
         val settings = APIData.getInstance().getSettingsData(requireContext())
         if (settings != null && settings.post_settings != null){
@@ -227,7 +231,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         postListView?.createPostList(isGridView, false, false, showPostCount)
         postListView?.showTimeOut()
         postListView?.isBookmarkFragment()
-        viewModel.listType = "bookmarks"
+        viewModel.postType = "bookmarks"
 
 
         // With no connection and offline mode off, the timeout view is shown and no load is
@@ -266,7 +270,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             // The newer ad setup is used when available. Otherwise, only the first configured
             // blog-list ad is loaded, and only when the toggle is non-zero and its unit id is
             // non-empty.
-            if (adDisplayManager.isNewImplementationVersion()) {
+            if (adDisplayManager.isNewImplementationVersion) {
                 adDisplayManager
                     .loadAds("post_list", topAdLayout, bottomAdLayout, "")
             } else if (settings != null)
@@ -282,8 +286,8 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                                     requireContext(),
                                     firstAd.ad_unit_id ?: "",
                                     firstAd.ad_position ?: "",
-                                    postListView?.getTopAdView(),
-                                    postListView?.getBottomAdView()
+                                    postListView!!.getTopAdView(),
+                                    postListView!!.getBottomAdView()
                                 )
                             }
                         }
@@ -304,19 +308,15 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         // A login, logout or bookmark change reloads the list.
-        authViewModel.loginResult.observe(viewLifecycleOwner) { login ->
+        authViewModel.loginState.observe(viewLifecycleOwner) { login ->
             if (login != null) {
-                loadPosts()
+                RefreshTrigger(this, 0).invoke(login)
             }
         }
 
-        authViewModel.logoutResult.observe(viewLifecycleOwner) {
-            loadPosts()
-        }
+        authViewModel.logoutResult.observe(viewLifecycleOwner, FunctionObserver(RefreshTrigger(this, 1), 1))
 
-        bookmarkViewModel.bookmarkChanged.observe(viewLifecycleOwner) {
-            loadPosts()
-        }
+        bookmarkViewModel.bookmarkChanged.observe(viewLifecycleOwner, FunctionObserver(RefreshTrigger(this, 2), 2))
     }
 
     /* ================= POST LIST LISTENER ================= */
@@ -369,7 +369,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         page.id?.let { postsById[it] = page }
     }
 
-    override fun checkLoginPrefs() {
+    override fun clearSessionState() {
         // Removes all stored login state: the flag, the login data and the user profile.
         requireContext().removeSharedPreference("isLoggedIn")
         requireContext().removeSharedPreference("login_data")
@@ -378,7 +378,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
     /* ================= FILTER LIFECYCLE ================= */
 
-    override fun buildFilter(): ValueListFilter {
+    override val tempFilter: ValueListFilter get() {
         // Returns the edit in progress when it already holds attributes. Otherwise it starts from
         // a deep copy of appliedFilter, so changes made in the filter screen don't touch the
         // applied filter until onFilterApplied copies them back.
@@ -389,9 +389,9 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         return pendingFilter
     }
 
-    override fun getAppliedFilter(): ValueListFilter = appliedFilter
+    override val originalFilter: ValueListFilter get() = appliedFilter
 
-    override fun applyAttributeList(attributeList: ArrayList<AttributeValues>) {
+    override fun onFiltersChanged(attributeList: ArrayList<AttributeValues>) {
         // Only reacts while filterPending is set, which onFilterClicked sets and this block
         // clears. A second callback, or one that did not start from this fragment's filter button,
         // does nothing.
@@ -399,7 +399,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             CommonUtils.showLogsError("-----${attributeList.size}")
 
             lifecycleScope.launch {
-                viewModel.clearPostList()
+                clearGrid(this@BookmarkFragment)
             }
             pendingFilter.attributeList = attributeList
             needsRefresh = true
@@ -417,7 +417,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         }
     }
 
-    override fun onFilterApplied(value: ValueListFilter) {
+    override fun applyFilter(value: ValueListFilter) {
         appliedFilter.categoriesList = value.categoriesList
         appliedFilter.tagList = value.tagList
         appliedFilter.attributeList = value.attributeList
@@ -441,7 +441,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     /* ================= TITLE BAR ================= */
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton(leftButton, this)
+        setLeftButton2(leftButton, this)
     }
 
     override fun onLoginClicked() {
@@ -453,7 +453,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         ) {
             // A previous login result is cleared first so that an earlier value does not trigger a
             // reload when LoginFragment opens.
-            authViewModel.clearLoginResult()
+            authViewModel.resetLoginState()
             addFragment(LoginFragment())
         }
     }
@@ -479,10 +479,10 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                 // Exactly the tapped sort id ends up checked, and all others are unchecked.
                 value.sortCheck = value.sortId == itemId
 
-            when (itemId) {
-                0 -> APIData.SORTING.ASC
-                1 -> APIData.SORTING.ASC
-                2 -> APIData.SORTING.ASC
+            sorting = when (itemId) {
+                0 -> APIData.SORTING.DESC
+                1 -> APIData.SORTING.FEATURE
+                else -> APIData.SORTING.ASC
             }
             // Set before loadPosts so the existing list is refreshed rather than collected again.
             needsRefresh = true
@@ -498,7 +498,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         // Clears the shared post id before the list is fetched again.
         APIData.getInstance().postID = ""
 
-        viewModel.fetchPosts(queryParams)
+        viewModel.updateQuery(queryParams)
 
         needsRefresh = true
         loadPosts()
@@ -509,7 +509,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
         if (leftButton == AMSTitleBar.RightButtonType.SEARCH)
             addFragment(
-                SearchFragment().apply {
+                PostSearchFragment().apply {
                     arguments = Bundle().apply {
                         putBoolean(com.eldero.network.API.FROM_SEARCH, true)
                     }
@@ -563,6 +563,11 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                         }
                 }
                 queryParams = hashMapOf()
+                queryParams["sorting"] = when (sorting) {
+                    APIData.SORTING.FEATURE -> "featured"
+                    APIData.SORTING.DESC -> "desc"
+                    APIData.SORTING.ASC -> "asc"
+                }
                 if (!searchQuery.isNullOrEmpty())
                     queryParams["search"] = searchQuery!!
                 queryParams["limit"] = com.eldero.network.API.POST_LIMIT.toString()
@@ -592,7 +597,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     queryParams["filter[category]"] = categorValues.toString()
 
                 viewModel.pagingListener = this
-                viewModel.fetchPosts(queryParams)
+                viewModel.updateQuery(queryParams)
 
                 APIData.getInstance().postID = ""
 
@@ -602,14 +607,14 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                 // never resets it to false.
                 if (!needsRefresh) {
                     lifecycleScope.launch {
-                        viewModel.observePostList()
+                        if (isGridView) collectBookmarks() else collectPageListFlow()
                     }
                     lifecycleScope.launch {
-                        viewModel.observeLoadState()
+                        viewModel.stateFlow.collect { isEmpty -> if (isEmpty) binding.postView.showEmptyBookmark() }
                     }
                 } else {
                     lifecycleScope.launch {
-                        viewModel.refreshPostList()
+                        collectBookmarks(this@BookmarkFragment)
                     }
                 }
             }
@@ -623,7 +628,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
      * and removes are sent as two separate requests. Each request's callback reloads the list
      * whether it succeeds or fails.
      */
-    override fun syncOfflineBookmarks() {
+    override fun onFragmentReady() {
         CommonUtils.showLogsError("-------Post List Network monitor")
 
         val bookmarkPostArray = arrayListOf<String>()
@@ -638,37 +643,31 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             }
 
             if (bookmarkPostArray.isNotEmpty()) {
-                val data = hashMapOf<String,Any>(
+                val data = hashMapOf<String, ArrayList<String>>(
                     "post_ids" to bookmarkPostArray
                 )
-                viewModel.addBookmarks(
+                viewModel.addBookmark(
                     viewModel.authToken,
                     com.eldero.network.API.amsMasterToken,
                     data
-                ) { isSuccess, _ ->
-                    if (isSuccess) {
-                        // Only ids that were sent successfully are dropped from the stored map.
-                        // Anything else is kept for the next sync.
-                        bookmarkPostArray.forEach { bookmarkPostListHash.remove(it) }
-                        APIData.getInstance().saveBookmarkList(bookmarkPostListHash, requireContext())
-                    }
+                ) { isSuccess ->
+                    // Only ids that were sent successfully are dropped from the stored map.
+                    // Anything else is kept for the next sync.
+                    BookmarkRemoveCallback2(bookmarkPostArray, bookmarkPostListHash, this, 0).invoke(isSuccess)
                     loadPosts()
                 }
             }
 
             if (removeBookMarkPostArray.isNotEmpty()) {
-                val data = hashMapOf<String,Any>(
+                val data = hashMapOf<String, ArrayList<String>>(
                     "post_ids" to removeBookMarkPostArray
                 )
-                viewModel.removeBookmarks(
+                viewModel.removeBookmark(
                     viewModel.authToken,
                     com.eldero.network.API.amsMasterToken,
                     data
-                ) { isSuccess, _ ->
-                    if (isSuccess) {
-                        removeBookMarkPostArray.forEach { bookmarkPostListHash.remove(it) }
-                        APIData.getInstance().saveBookmarkList(bookmarkPostListHash, requireContext())
-                    }
+                ) { isSuccess ->
+                    BookmarkRemoveCallback2(removeBookMarkPostArray, bookmarkPostListHash, this, 1).invoke(isSuccess)
                     loadPosts()
                 }
             }
@@ -684,7 +683,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             binding.postView.showTimeOut()
         else
             if (isDebug)
-                syncOfflineBookmarks()
+                onFragmentReady()
             else
                 binding.postView.showTimeOut()
     }
@@ -706,7 +705,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         } else {
             bookmarkListString.remove(id)
             lifecycleScope.launch {
-                viewModel.removeBookmarkedPost(id, bookmarkListString)
+                removeBookmark(this@BookmarkFragment, id, bookmarkListString)
             }
         }
 
@@ -719,33 +718,33 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
         // Publishing the change triggers the bookmarkChanged observer in onViewCreated. That
         // reloads this list and any other screen observing the activity-scoped model.
-        bookmarkViewModel.bookmarkStates[id] = isAdd
+        bookmarkViewModel.pendingBookmarks[id] = isAdd
         bookmarkViewModel.mutableBookmarkChanged.value = Unit
 
 
         if (CommonUtils.checkForInternet(requireContext())) {
             if (isAdd) {
                 val ids = arrayListOf(id)
-                val data = hashMapOf<String,Any>(
+                val data = hashMapOf<String, ArrayList<String>>(
                     "post_ids" to ids
                 )
-                viewModel.addBookmarks(
+                viewModel.addBookmark(
                     viewModel.authToken,
                     com.eldero.network.API.amsMasterToken,
                     data
-                ) { success, _ ->
+                ) { success ->
                     isSuccess(success)
                 }
             } else {
                 val ids = arrayListOf(id)
-                val data = hashMapOf<String,Any>(
+                val data = hashMapOf<String, ArrayList<String>>(
                     "post_ids" to ids
                 )
-                viewModel.removeBookmarks(
+                viewModel.removeBookmark(
                     viewModel.authToken,
                     com.eldero.network.API.amsMasterToken,
                     data
-                ) { success, _ ->
+                ) { success ->
                     isSuccess(success)
                 }
             }
@@ -770,7 +769,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     else
                         removeBookMarkPostArray.add(key)
                 }
-                viewModel.syncBookmarks(
+                viewModel.saveOfflineBookmarks(
                     bookmarkPostArray,
                     removeBookMarkPostArray
                 )

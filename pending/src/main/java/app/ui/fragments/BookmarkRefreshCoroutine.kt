@@ -4,7 +4,7 @@ import com.eldero.network.APIData
 
 suspend fun refreshBookmarks(map: HashMap<String,Any?>, fragment: BlogListFragment, removed: ArrayList<String>) {
     // Saves a copy of the map, then drops every removed id from the stored list.
-    val save = HashMap(map)
+    val save = HashMap(map) as HashMap<String, Boolean>
     APIData.getInstance().saveBookmarkList(save, fragment.requireContext())
     val data = APIData.getInstance().getBookmarkData(fragment.requireContext())
     data.removeAll(removed)

@@ -1,11 +1,10 @@
 package app.ui.fragments
 
 import com.eldero.network.APIData
-import kotlin.jvm.functions.Function1
 
 class BookmarkRemovalCallback(
     private val keys: ArrayList<String>,
-    private val bookmarks: HashMap<String, Any?>,
+    private val bookmarks: HashMap<String, Boolean>,
     private val fragment: SplashFragment,
     private val mode: Int
 ) : Function1<Boolean, Unit> {

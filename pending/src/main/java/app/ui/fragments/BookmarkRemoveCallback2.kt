@@ -9,7 +9,7 @@ import com.eldero.network.APIData
  */
 class BookmarkRemoveCallback2(
     private val bookmarkIds: ArrayList<String>,
-    private val bookmarks: HashMap<String, String>,
+    private val bookmarks: HashMap<String, Boolean>,
     private val fragment: BookmarkFragment,
     private val kind: Int
 ) : Function1<Boolean, Unit> {
@@ -27,7 +27,7 @@ class BookmarkRemoveCallback2(
                     // Saves a copy of the trimmed map, so later edits to bookmarks don't alter
                     // what was passed.
                     APIData.getInstance().saveBookmarkList(
-                        bookmarks = HashMap(bookmarks),
+                        idList = HashMap(bookmarks),
                         context = fragment.requireContext()
                     )
                 }
@@ -36,7 +36,7 @@ class BookmarkRemoveCallback2(
                 if (confirmed) {
                     bookmarkIds.forEach { title -> bookmarks.remove(title) }
                     APIData.getInstance().saveBookmarkList(
-                        bookmarks = HashMap(bookmarks),
+                        idList = HashMap(bookmarks),
                         context = fragment.requireContext()
                     )
                 }

@@ -2,7 +2,7 @@ package app.ui.fragments
 
 import app.core.BaseFragment
 import app.core.SwitchFunction
-import app.splash.SplashViewModel
+import app.viewmodels.SplashViewModel
 import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.APIData
 
@@ -43,9 +43,9 @@ class BookmarkToggleHandler(
                         newList.remove(id)
                     }
                     APIData.getInstance().setBookmarkData(frag.requireContext(), newList)
-                    (frag.getViewModel() as SplashViewModel).bookmarkIds = newList
+                    (frag.viewModel as SplashViewModel).bookmarkIds = newList
 
-                    ((frag.getBinding() as FragmentPostBlogListBinding)
+                    ((frag.binding as FragmentPostBlogListBinding)
                         .postView.refreshAdapterDataString(newList = newList))
 
                     // Runs last, after storage and the list view already hold the change.

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts one function to several callbacks chosen by kind.
@@ -29,16 +29,11 @@ public final class BooleanForwarder implements Function1 {
                 is_first_group.booleanValue();
                 this.function.invoke(is_first_group);
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 Boolean is_enable = (Boolean) p0;
                 is_enable.booleanValue();
                 this.function.invoke(is_enable);
                 return Unit.INSTANCE;
-            // Any other kind treats the argument as a SQLite statement and returns that call's
-            // result.
-            default:
-                SQLiteStatement db2 = (SQLiteStatement) p0;
-                return RoomRawQuery.b(this.function, db2);
         }
     }
 }

@@ -33,7 +33,7 @@ class CategoryFilterFragment :
     var attributeValues: AttributeValues? = null
     var filterFragment: FilterFragment? = null
 
-    private val viewModel by activityViewModels<CategoryFilterViewModel>()
+    private val filterViewModel by activityViewModels<CategoryFilterViewModel>()
 
     /**
      * Keyed by value id. Holds only the values picked on this screen, and is the source written
@@ -61,7 +61,7 @@ class CategoryFilterFragment :
     }
 
     override fun createRepository(): BookmarkRepository {
-        val apiInterface = buildApi(ApiInterface::class.java)
+        val apiInterface = remoteDataSource.buildApi(ApiInterface::class.java)
         return BookmarkRepository(
             apiInterface,
             null,
@@ -100,7 +100,8 @@ class CategoryFilterFragment :
         // Push selected attribute to viewModel
         attributeValues?.selectedAttributeList = ArrayList(selectedValueMap.values.toMutableList())
         if (attributeValues != null) {
-            viewModel.saveSelectedAttributes(attributeValues!!)
+            filterViewModel.saveSelectedAttributes(attributeValues!!)
+            filterFragment?.getAttributeValues(categoryId!!)?.selectedAttributeList?.apply { clear(); addAll(attributeValues!!.selectedAttributeList) }
         }
 
         setLeftButton2(leftButton, this)

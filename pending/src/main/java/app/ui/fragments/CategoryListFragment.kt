@@ -13,8 +13,8 @@ import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.gallery.CategoryComparator
 import app.posts.query.BookmarkRepository
-import app.viewmodel.LoginViewModel2
-import app.viewmodel.SplashViewModel
+import app.viewmodels.LoginViewModel2
+import app.viewmodels.SplashViewModel
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.model.AMSColorItem
 import com.obvomex.baselibrary.tagsCat.AMSCategoryComposeListener
@@ -172,10 +172,10 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
         return SplashViewModel::class.java
     }
 
-    override fun createRepository(): Repository {
+    override fun createRepository(): BookmarkRepository {
         return BookmarkRepository(
-            ApiBuilder.buildApi(ApiInterface::class.java),
-            getDatabase(),mNetworkManager
+            remoteDataSource.buildApi(ApiInterface::class.java),
+            database,networkManager
         )
     }
 
@@ -221,7 +221,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.getAmsClientId().toString() + e.printStackTrace()
+            AppUtils.amsClientId.toString() + e.printStackTrace()
         }
     }
 
@@ -256,18 +256,18 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     // for this level, while the page stays in pageList.
                     pagesById[box.id!!] = pageModel
                 } catch (e: java.lang.Exception) {
-                    AppUtils.getAmsClientId().toString() + e.printStackTrace()
+                    AppUtils.amsClientId.toString() + e.printStackTrace()
                 }
                 levelMap[level] = pagesById
             } else {
                 addCategoryLevel(box, level + 1)
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.getAmsClientId().toString() + e.printStackTrace()
+            AppUtils.amsClientId.toString() + e.printStackTrace()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPostCategoryComposeBinding {
         return FragmentPostCategoryComposeBinding.inflate(inflater, container, false)
     }
 
@@ -356,7 +356,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
             val fragment = PostSearchFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_SEARCH, true)
-            bundle.putBoolean(API.FROM_POST, true)
+            bundle.putBoolean(API.FROM_CATEGORY, true)
             fragment.arguments = bundle
             addFragment(fragment)
         }
@@ -367,7 +367,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
             if (isLoggedIn) {
                 addFragment(BookmarkFragment())
             } else {
-                viewModel3.reset()
+                viewModel3.resetLoginState()
                 addFragment(LoginFragment())
             }
         }
@@ -407,7 +407,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.getAmsClientId().toString() + e.printStackTrace()
+            AppUtils.amsClientId.toString() + e.printStackTrace()
         }
         try {
             if(bundle!= null) {
@@ -430,7 +430,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.getAmsClientId().toString() + e.printStackTrace()
+            AppUtils.amsClientId.toString() + e.printStackTrace()
         }
 
         val settingsData = APIData.getInstance().getSettingsData(requireContext())
@@ -479,7 +479,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: Exception) {
-                AppUtils.getAmsClientId().toString() + e.printStackTrace()
+                AppUtils.amsClientId.toString() + e.printStackTrace()
             }
         }
         if (fromSearch) {
@@ -519,7 +519,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: java.lang.Exception) {
-                AppUtils.getAmsClientId().toString() + e.printStackTrace()
+                AppUtils.amsClientId.toString() + e.printStackTrace()
             }
             // The observer is bound to the view lifecycle, but pageList and levelMap are fragment
             // fields and are never cleared. A repeated emission adds duplicate entries to
@@ -553,18 +553,19 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                                             }
                                             pagesById[item.id!!] = pageModel
                                         } catch (e: Exception) {
-                                            AppUtils.getAmsClientId()
+                                            AppUtils.amsClientId
                                                 .toString() + e.printStackTrace()
                                         }
                                         levelMap[level] = pagesById
                                     }
                                 } catch (e: Exception) {
-                                    AppUtils.getAmsClientId().toString() + e.printStackTrace()
+                                    AppUtils.amsClientId.toString() + e.printStackTrace()
                                 }
                             }
                         }
                         // buildPageTree is never called on this path, so the shown pages carry
                         // only whatever pageSubList the model gives them by default.
+                        buildPageTree()
                         ListUtils.checkNotEmpty(it) {
 
                             var listToShow: List<AMSPageListValue>? = null

@@ -1,6 +1,7 @@
 package app.ui.fragments
 
 import androidx.paging.PagingData
+import com.obvomex.baselibrary.custompost.InterfaceListBase
 
 /**
  * Nothing happens when postListView is null; otherwise the grid is emptied.

@@ -53,7 +53,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
     }
 
     override fun createRepository(): BookmarkRepository {
-        val apiInterface = buildApi(ApiInterface::class.java)
+        val apiInterface = remoteDataSource.buildApi(ApiInterface::class.java)
         return BookmarkRepository(
             apiInterface,
             null,
@@ -236,6 +236,12 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
     }
 
 
+
+    /** Back from a section's values: the sections are drawn again from the edited filter. */
+    override fun onVisibleAgain() {
+        super.onVisibleAgain()
+        editedFilter?.let { loadFilterItems(it.attributeList) }
+    }
 
     private fun loadFilterItems(values: ArrayList<AttributeValues>) {
         try {

@@ -5,7 +5,7 @@ import com.eldero.network.response.settingsResponse.SettingsResponse;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs once fonts have loaded; cancels the pending callback so settings are handled only once.

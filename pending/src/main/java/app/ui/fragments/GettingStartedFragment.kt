@@ -30,7 +30,7 @@ class GettingStartedFragment :
 
     override fun createRepository() =
         BookmarkRepository(
-            ApiBuilder.buildApi(ApiInterface::class.java),
+            remoteDataSource.buildApi(ApiInterface::class.java),
             null,
             null
         )

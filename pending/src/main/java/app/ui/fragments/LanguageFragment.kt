@@ -43,7 +43,7 @@ class LanguageFragment : BaseFragment<SplashViewModel, FragmentLanguageComposeBi
     }
 
     override fun createRepository() =
-            BookmarkRepository(ApiBuilder.buildApi(ApiInterface::class.java), null, null)
+            BookmarkRepository(remoteDataSource.buildApi(ApiInterface::class.java), null, null)
 
 
     override fun onViewCreated(

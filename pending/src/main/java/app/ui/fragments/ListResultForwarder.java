@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import activities.HostActivity;
-import lang.Unit;
+import com.eldero.ui.activities.HomeActivity;
+import kotlin.Unit;
 
 /**
  * Same behaviour as ResultForwarder, but for the blog list fragment.
@@ -38,9 +38,9 @@ public final class ListResultForwarder implements Function1 {
             case 0:
                 this.function.invoke(result);
 
-                ((HostActivity) this.host.getHostActivity()).itemList = this.list;
+                ((HomeActivity) this.host.getHostActivity()).setItemList(this.list);
                 this.host.getBookmarkViewModel().reset();
-                MutableLiveData mutableLiveData = this.host.getBookmarkViewModel().updateEvent;
+                MutableLiveData mutableLiveData = this.host.getBookmarkViewModel().getMutableBookmarkChanged();
                 Unit unit = Unit.INSTANCE;
                 mutableLiveData.setValue(unit);
 
@@ -48,9 +48,9 @@ public final class ListResultForwarder implements Function1 {
             default:
                 this.function.invoke(result);
 
-                ((HostActivity) this.host.getHostActivity()).itemList = this.list;
+                ((HomeActivity) this.host.getHostActivity()).setItemList(this.list);
                 this.host.getBookmarkViewModel().reset();
-                MutableLiveData mutableLiveData2 = this.host.getBookmarkViewModel().updateEvent;
+                MutableLiveData mutableLiveData2 = this.host.getBookmarkViewModel().getMutableBookmarkChanged();
                 Unit unit2 = Unit.INSTANCE;
                 mutableLiveData2.setValue(unit2);
 

@@ -1,6 +1,5 @@
 package app.ui.fragments
 
-import app.splash.SplashViewModel
 import com.eldero.network.APIData
 
 /**
@@ -13,7 +12,7 @@ fun PageDetailFragment.sendLoginToken() {
             .getBoolean("isLoggedIn", false)
     ) {
         val loginData = APIData.getInstance().getLoginData(requireContext())
-        (getViewModel() as SplashViewModel).applyAuthToken(
+        viewModel.setAuthToken(
             "${loginData?.token_type} ${loginData?.access_token}"
         )
     }

@@ -18,7 +18,7 @@ fun loginToken(fragment: BookmarkFragment): Unit = fragment.run {
             b.append(bearerToken?.token_type)
             b.append(" ")
             b.append(bearerToken?.access_token)
-            viewModel.setAuthorization(b.toString())
+            viewModel.setAuthToken(b.toString())
 
     }
 }

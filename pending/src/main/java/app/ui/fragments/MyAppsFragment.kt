@@ -34,7 +34,7 @@ import app.core.ViewModelFactory
 import app.core2.AppUtils
 import app.core2.FontManager
 import app.utils.removePreference
-import app.viewmodel.AdminViewModel
+import app.viewmodels.AdminViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +55,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
     fun logoutSuccess() {
         SentryLogcatAdapter.e("Custom", "Inside logout success")
         API.AMSAdminToken = ""
-        (requireActivity().applicationContext as MainApplication).getEncryptedSharedPrefs().remove("admin_token")
+        (requireActivity().applicationContext as MainApplication).encryptedSharedPrefs.remove("admin_token")
         // reset the stored client credentials
         context?.let { AppUtils.initialize(it, "0", "0") }
         val intent = Intent(requireContext(), MainActivity::class.java)
@@ -107,7 +107,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
     override fun onCreateButtonClicked() {
         val builder = CustomTabsIntent.Builder()
         val customTabsIntent = builder.build()
-        customTabsIntent.launchUrl(requireContext(), Uri.parse("https://app.obvomex.com/"))
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(API.CLIENT_PORTAL_URL))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,12 +116,12 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
         // none was saved.
         if (API.AMSAdminToken == "" || API.AMSAdminToken == "0") {
             // restore the saved admin token
-            var token = (requireContext().applicationContext as MainApplication).getEncryptedSharedPrefs().getString("admin_token", "") ?: ""
+            var token = (requireContext().applicationContext as MainApplication).encryptedSharedPrefs.getString("admin_token", "") ?: ""
             API.AMSAdminToken = token
         }
-        amsApp = view.findViewById(R.id.amsMyApp)
-        viewStatus = view.findViewById(R.id.viewStatus)
-        progressBar = view.findViewById(R.id.pbMyApps)
+        amsApp = view.findViewById<AMSMyAppsView>(R.id.amsMyApp)
+        viewStatus = view.findViewById<View>(R.id.viewStatus)
+        progressBar = view.findViewById<RelativeLayout>(R.id.pbMyApps)
 
         amsApp.setListener(this)
 

@@ -5,5 +5,5 @@ package app.ui.fragments
  * with 1.
  */
 internal suspend fun BookmarkFragment.collectPageListFlow() {
-    viewModel.pageListFlow.collect(PagingDataCollector(this@collectPageListFlow, 1))
+    viewModel.postsFlow.collect(PagingDataCollector(this@collectPageListFlow, 1))
 }

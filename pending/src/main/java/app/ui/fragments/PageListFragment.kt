@@ -31,7 +31,7 @@ import app.core2.AppUtils
 import app.core2.AdDisplayManager
 import app.data.Result
 import app.posts.query.BookmarkRepository
-import app.splash.SplashViewModel
+import app.viewmodels.SplashViewModel
 
 /**
  * Shows a list of published pages as a tree: root pages first, with sub-pages opened as a new
@@ -164,7 +164,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
         }
         try {
             adView = AdDisplayManager(requireActivity())
-            val isNew = adView.isNewImplementationVersion()
+            val isNew = adView.isNewImplementationVersion
             if (isNew) {
               adView.loadAds("page_list", adTopView, adBottomView, "")
             } else {
@@ -382,8 +382,8 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
 
     override fun createRepository(): BookmarkRepository {
         return BookmarkRepository(
-            ApiClient.buildApi(ApiInterface::class.java),
-            getDatabase(),
+            remoteDataSource.buildApi(ApiInterface::class.java),
+            database,
             networkManager
         )
     }

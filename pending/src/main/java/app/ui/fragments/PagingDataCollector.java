@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.core2.AppUtils;
-import intrinsics.SuspendMarker;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Sends paging data to the bookmark list view; kinds 0 and 2 use the grid view, kind 1 the list
@@ -30,7 +30,7 @@ public final class PagingDataCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 PagingData paging_data = (PagingData) posts;
-                AppUtils.logError("submit Data called");
+                AppUtils.INSTANCE.logError("submit Data called");
 
                 AMSPostListComposeView post_list_view = this.host.postListView;
                 Object result = Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class PagingDataCollector implements FlowCollector {
 
                     // COROUTINE_SUSPENDED is passed up so the flow waits for the update; any other
                     // outcome is reported as Unit.
-                    if (update_result == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (update_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result = update_result;
                     }
                 }
@@ -54,7 +54,7 @@ public final class PagingDataCollector implements FlowCollector {
                 if (post_list_view2 != null) {
                     Object update_result2 = post_list_view2.updateListView(paging_data2, continuation);
 
-                    if (update_result2 == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (update_result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result2 = update_result2;
                     }
                 }
@@ -62,7 +62,7 @@ public final class PagingDataCollector implements FlowCollector {
             // Same as kind 0 except for the log text.
             default:
                 PagingData paging_data3 = (PagingData) posts;
-                AppUtils.logError("submit Data called refresh");
+                AppUtils.INSTANCE.logError("submit Data called refresh");
 
                 AMSPostListComposeView post_list_view3 = this.host.postListView;
                 Object result3 = Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class PagingDataCollector implements FlowCollector {
                 if (post_list_view3 != null) {
                     Object update_result3 = post_list_view3.updateGridView(paging_data3, continuation);
 
-                    if (update_result3 == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (update_result3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result3 = update_result3;
                     }
                 }

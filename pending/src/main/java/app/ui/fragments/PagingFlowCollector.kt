@@ -3,16 +3,14 @@ package app.ui.fragments
 import androidx.paging.PagingData
 import app.core2.AppUtils
 import com.eldero.databinding.FragmentPagesDetailBinding
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * FlowCollector shared by several collectors.
  * - kind=0: PageDetailFragment — submit list to custPagesView
- * - kind=1: sends each value to a ProducerScope, null replaced by a placeholder value
  * - else:   forwards non-null values to another FlowCollector
  *
- * Constructor param: the capturing object (PageDetailFragment, ProducerScope or FlowCollector)
+ * Constructor param: the capturing object (PageDetailFragment or FlowCollector)
  */
 class PagingFlowCollector(
     private val owner: Any,
@@ -20,20 +18,15 @@ class PagingFlowCollector(
 ) : FlowCollector<Any?> {
 
     /**
-     * owner must match kind (0: PageDetailFragment, 1: ProducerScope, else FlowCollector), or the
+     * owner must match kind (0: PageDetailFragment, else FlowCollector), or the
      * cast throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 AppUtils.logError("Inside submit list")
-                ((owner as PageDetailFragment).getBinding() as FragmentPagesDetailBinding)
+                ((owner as PageDetailFragment).binding as FragmentPagesDetailBinding)
                     .custPagesView.updateListView(pagingData = value as PagingData<*>)
-            }
-            1 -> {
-                // The channel gets n1.c.b in place of null.
-                val v = value ?: n1.c.b
-                (owner as ProducerScope<Any>).send(element = v)
             }
             else -> {
                 // Nulls are dropped, so the downstream collector only receives non-null values.

@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.core2.AppUtils;
-import intrinsics.SuspendMarker;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Sends paging data to the blog list view; kinds 0 and 2 use the grid view, kind 1 the list view.
@@ -29,7 +29,7 @@ public final class PagingListCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 PagingData paging_data = (PagingData) posts;
-                AppUtils.logError("submit Data called");
+                AppUtils.INSTANCE.logError("submit Data called");
 
                 AMSPostListComposeView post_list_view = this.host.postListView;
                 Object result = Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class PagingListCollector implements FlowCollector {
 
                     // Only the suspension marker is propagated, so the collector resumes when the
                     // update finishes.
-                    if (update_result == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (update_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result = update_result;
                     }
                 }
@@ -53,7 +53,7 @@ public final class PagingListCollector implements FlowCollector {
                 if (post_list_view2 != null) {
                     Object update_result2 = post_list_view2.updateListView(paging_data2, continuation);
 
-                    if (update_result2 == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (update_result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result2 = update_result2;
                     }
                 }
@@ -61,7 +61,7 @@ public final class PagingListCollector implements FlowCollector {
             // Differs from kind 0 only in its log message.
             default:
                 PagingData paging_data3 = (PagingData) posts;
-                AppUtils.logError("submit Data called refresh");
+                AppUtils.INSTANCE.logError("submit Data called refresh");
 
                 AMSPostListComposeView post_list_view3 = this.host.postListView;
                 Object result3 = Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class PagingListCollector implements FlowCollector {
                 if (post_list_view3 != null) {
                     Object update_result3 = post_list_view3.updateGridView(paging_data3, continuation);
 
-                    if (update_result3 == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (update_result3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result3 = update_result3;
                     }
                 }

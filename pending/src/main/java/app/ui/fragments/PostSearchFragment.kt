@@ -17,7 +17,7 @@ import com.eldero.databinding.FragmentPostSearchBinding
 import com.eldero.network.API
 import com.eldero.network.APIData
 import com.eldero.network.ApiInterface
-import com.eldero.viewmodels.SplashViewModel
+import app.viewmodels.SplashViewModel
 import ui.SearchAdapter
 
 /**
@@ -39,12 +39,12 @@ class PostSearchFragment :
     override fun createBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentPostSearchBinding {
         return FragmentPostSearchBinding.inflate(layoutInflater, container, false)
     }
 
     override fun createRepository(): BookmarkRepository {
-        val api = ApiClient.buildApi(ApiInterface::class.java)
+        val api = remoteDataSource.buildApi(ApiInterface::class.java)
         return BookmarkRepository(api, null, null)
     }
 
@@ -95,7 +95,7 @@ class PostSearchFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton(leftButton, this@PostSearchFragment)
+        setLeftButton2(leftButton, this@PostSearchFragment)
     }
 
     override fun onSearchBarClicked() {
@@ -144,7 +144,7 @@ class PostSearchFragment :
             addFragment(fragment)
         } else if (fromTags) {
             val bundle = Bundle()
-            val fragment = TagsFragment()
+            val fragment = AllPostsFragment()
             bundle.putString(API.SEARCH_VALUE, searchText)
             bundle.putBoolean(API.FROM_SEARCH, true)
             bundle.putString(API.POST_TITLE, searchText)
@@ -193,7 +193,7 @@ class PostSearchFragment :
         SearchAdapter().apply {
             items = searchDataList
             this.context = context
-            kind = getKind
+            type = getKind
             this.handler = handler
             binding.searchListRecycler.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

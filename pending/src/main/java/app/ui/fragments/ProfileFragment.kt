@@ -29,9 +29,9 @@ import app.viewmodels.ProfileViewModel
 class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, ApiRepository>(),
     AMSProfileListener {
 
-    private var settingsResponse: SettingsResponse? = null
-    private var settingsTitle: String? = null
-    private val userViewModel: LoginViewModel2 by activityViewModels()
+    var settingsResponse: SettingsResponse? = null
+    var settingsTitle: String? = null
+    val userViewModel: LoginViewModel2 by activityViewModels()
 
 
     override fun getViewModelClass(): Class<ProfileViewModel> = ProfileViewModel::class.java
@@ -47,7 +47,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
         )
     }
 
-    override fun createRepository() = ApiRepository(ApiBuilder.buildApi(ApiInterface::class.java))
+    override fun createRepository() = ApiRepository(remoteDataSource.buildApi(ApiInterface::class.java))
 
     override fun onViewCreated(
         view: View,
@@ -65,23 +65,23 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
         // Each stream gets its own handler index (0 to 5), and one handler reacts per index;
         // reusing an index would route two streams into the same branch. The 5 is passed alike to
         // every wrapper.
-        viewModel.userData.observe(viewLifecycleOwner, ObserverWrapper(ProfileResponseHandler(this, 0), 5))
+        viewModel.userData.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 0), 5))
 
-        viewModel.userProfile.observe(viewLifecycleOwner, ObserverWrapper(ProfileResponseHandler(this, 1), 5))
-        viewModel.languageData.observe(viewLifecycleOwner, ObserverWrapper(ProfileResponseHandler(this, 2), 5))
+        viewModel.userProfile.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 1), 5))
+        viewModel.languageData.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 2), 5))
         // These three observe the activity-scoped LoginViewModel2, so their results are shared
         // with other fragments of the same activity, unlike the three ProfileViewModel streams
         // above.
-        userViewModel.shippingDetailsResult.observe(viewLifecycleOwner, ObserverWrapper(ProfileResponseHandler(this, 3), 5))
+        userViewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 3), 5))
 
 
 
-        userViewModel.clearTokenResult.observe(viewLifecycleOwner, ObserverWrapper(ProfileResponseHandler(this, 4), 5))
+        userViewModel.logoutResult.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 4), 5))
 
-        userViewModel.deleteAccountResult.observe(viewLifecycleOwner, ObserverWrapper(ProfileResponseHandler(this, 5), 5))
+        userViewModel.deleteAccountResult.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 5), 5))
     }
 
-    private fun setupProfileView() {
+    fun setupProfileView() {
         val profileData = APIData.getInstance().getUserProfileData(requireContext())
         // A missing profile leaves accountData null, which turns name into a single space, email
         // into an empty string and change password off.
@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
         // Login opens only when the module is not disabled (value 1); a null setting counts as not
         // disabled. Clearing login state first keeps a stale earlier result out of LoginFragment.
         if (settingsResponse?.general1?.login_settings?.disable_login_signup_module != 1) {
-            userViewModel.clearLoginState()
+            userViewModel.resetLoginState()
             addFragment(LoginFragment())
         }
     }
@@ -227,7 +227,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
                 }
                 fragment.config = config
                 // Mode 1 marks logout; deleteAccount passes 0 to the same listener class.
-                fragment.listener = ProfileDialogListener(this@ProfileFragment, loginData, onLogoutSuccess, 1)
+                fragment.listener = LoginSheetButtonListener(this@ProfileFragment, loginData, onLogoutSuccess, 1)
             }
     }
 
@@ -251,7 +251,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
                     positiveButtonText = getString(R.string.deleteB)
                 }
                 fragment.config = config
-                fragment.listener = ProfileDialogListener(this@ProfileFragment, loginData, onDeleteSuccess, 0)
+                fragment.listener = LoginSheetButtonListener(this@ProfileFragment, loginData, onDeleteSuccess, 0)
             }
     }
 

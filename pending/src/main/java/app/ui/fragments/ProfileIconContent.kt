@@ -63,7 +63,7 @@ class ProfileIconContent(
                         )
                     )
                     .clickable(
-                        onClick = ActionInvoker(fragment, 3)
+                        onClick = { ActionInvoker(fragment, 3)() }
                     )
             ) {
                 // Icon size is halved from the literal figures: 54/2 = 27dp wide, 48/2 = 24dp

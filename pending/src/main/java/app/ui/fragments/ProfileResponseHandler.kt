@@ -20,7 +20,7 @@ class ProfileResponseHandler(
             0 -> {
                 // A non-Resource argument becomes null here and falls through to the else branch,
                 // which only hides the progress bar.
-                when (val Resource = p1 as? Resource) {
+                when (val Resource = p1 as? Resource<*>) {
                     is Resource.Failure -> {
                         val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
                         progressBar.setVisibility(8)
@@ -36,7 +36,7 @@ class ProfileResponseHandler(
                         }
                     }
 
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
                         progressBar.setVisibility(8)
                         fragment.userViewModel.profileUpdated.setValue(true)
@@ -57,7 +57,7 @@ class ProfileResponseHandler(
             }
 
             1 -> {
-                if (p1 is Resource.Success) {
+                if (p1 is Resource.Success<*>) {
                     val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
                     progressBar.setVisibility(8)
                     fragment.userViewModel.profileUpdated.setValue(true)
@@ -66,8 +66,8 @@ class ProfileResponseHandler(
             }
 
             2 -> {
-                val Resource = p1 as? Resource
-                if (Resource is Resource.Success) {
+                val Resource = p1 as? Resource<*>
+                if (Resource is Resource.Success<*>) {
                     // The cast assumes the success value is ProfileData; a different payload type
                     // would throw here.
                     val user = (Resource.value as ProfileData).user

@@ -2,12 +2,14 @@ package app.ui.fragments;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScopeFactory;
-import concurrency.MainDispatchers;
-import lang.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Refresh handler for the bookmark screen, chosen by kind.
@@ -28,8 +30,8 @@ public final class RefreshTrigger implements Function1 {
                 // Kind 0 requires a non-null Boolean; only true launches the refresh coroutine and
                 // then refreshes.
                 if (((Boolean) p1).booleanValue()) {
-                    CoroutineScope scope = CoroutineScopeFactory.create(MainDispatchers.dispatcher);
-                    CoroutineLauncher.launch(scope, null, null, new RefreshCoroutine(this.host, null), 3);
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this.host));
                     this.host.onRefreshButtonClick();
                 }
 

@@ -8,7 +8,7 @@ import com.eldero.network.response.GetAllPagesResponseList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.SplashViewModel
+import app.viewmodels.SplashViewModel
 import app.core2.AppUtils
 import app.core2.errorLog
 
@@ -138,16 +138,16 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
                     CoroutineScope(Dispatchers.IO).launch {
                         fragment.loadBookmarks()
                     }
-                    (fragment.getViewModel() as SplashViewModel).setBookmarkData(
+                    (fragment.viewModel as SplashViewModel).updateBookmarks(
                         APIData.getInstance().getBookmarkData(fragment.requireContext())
                     )
-                    AMSPostListComposeView.triggerBookmarkUpdateString((fragment.getViewModel() as SplashViewModel).bookmarkIds)
+                    AMSPostListComposeView.triggerBookmarkUpdateString((fragment.viewModel as SplashViewModel).bookmarkIds)
                 }
             }
             3 -> {
                 if(it as Boolean?==true){
                     //delete all bookmarks
-                    (fragment.getViewModel() as SplashViewModel).bookmarkIds = ArrayList()
+                    (fragment.viewModel as SplashViewModel).bookmarkIds = ArrayList()
                     APIData.getInstance().setBookmarkData(fragment.requireContext(),ArrayList())
                     AMSPostListComposeView.triggerBookmarkUpdateString(emptyList())
 
@@ -156,11 +156,11 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
 
             else -> {
                 //to update bookmark data
-                (fragment.getViewModel() as SplashViewModel).setBookmarkData(
+                (fragment.viewModel as SplashViewModel).updateBookmarks(
                     APIData.getInstance().getBookmarkData(fragment.requireContext())
                 )
                 // This runs whatever the value is.
-                AMSPostListComposeView.triggerBookmarkUpdateString((fragment.getViewModel() as SplashViewModel).bookmarkIds)
+                AMSPostListComposeView.triggerBookmarkUpdateString((fragment.viewModel as SplashViewModel).bookmarkIds)
             }
         }
     }

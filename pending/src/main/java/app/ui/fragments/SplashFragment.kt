@@ -16,10 +16,10 @@ import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.dispatch.MultiActionRunnable
 import app.gallery.EmptyActivityActionHandler
-import listeners.OnSuccessWrapper
+import transport.ListenerAdapter
 import app.posts.query.BookmarkRepository
 import app.utils.ListUtils
-import viewmodels.SplashViewModel
+import app.viewmodels.SplashViewModel
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.CommonUtils
@@ -43,7 +43,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
 
     val notAppetizeBuild: Boolean = !API.APPETIZE_BUILD
     val connectivityChecker = AdManager()
-    val updateLauncher = registerForActivityResult(
+    @JvmField val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         ResultFailureListener(this)
     )
@@ -53,7 +53,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
     }
 
     override fun createRepository() = BookmarkRepository(
-        ApiBuilder.buildApi(ApiInterface::class.java),
+        remoteDataSource.buildApi(ApiInterface::class.java),
         database,
         networkManager,
     )
@@ -72,7 +72,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
             val updateInfoTask = updateManager.appUpdateInfo
             // The update check runs on every resume, and only when the build is not an Appetize
             // build.
-            updateInfoTask.addOnSuccessListener(OnSuccessWrapper(AppUpdateCallback(updateManager, this, 0), 11))
+            updateInfoTask.addOnSuccessListener(ListenerAdapter(AppUpdateCallback(updateManager, this, 0), 11))
         }
     }
 
@@ -115,8 +115,8 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                 val loginResponse = APIData.instance.getLoginData(requireContext())
                 viewModel.setAuthToken(loginResponse?.token_type + " " + loginResponse?.access_token)
 
-                val positiveHashMap: MutableList<String> = ArrayList()
-                val negativeHashMap: MutableList<String> = ArrayList()
+                val positiveHashMap: ArrayList<String> = ArrayList()
+                val negativeHashMap: ArrayList<String> = ArrayList()
 
                 val bookmarkMap = APIData.instance.getBookmarkList(requireContext())
 
@@ -135,8 +135,8 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                     if (positiveHashMap.isNotEmpty()) {
                         val requestBody = HashMap<String, Any>()
                         requestBody["post_ids"] = positiveHashMap
-                        viewModel.syncBookmarks(
-                            viewModel.repository,
+                        viewModel.addBookmark(
+                            viewModel.authToken,
                             API.amsMasterToken,
                             requestBody,
                             BookmarkRemovalCallback(positiveHashMap, bookmarkMap, this, 0)
@@ -145,8 +145,8 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                     if (negativeHashMap.isNotEmpty()) {
                         val requestBody = HashMap<String, Any>()
                         requestBody["post_ids"] = negativeHashMap
-                        viewModel.syncRemovedBookmarks(
-                            viewModel.repository,
+                        viewModel.removeBookmark(
+                            viewModel.authToken,
                             API.amsMasterToken,
                             requestBody,
                             BookmarkRemovalCallback(negativeHashMap, bookmarkMap, this, 1)
@@ -196,7 +196,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                 APIData.instance.setImageResources(APIData.instance.getSettingsData(requireContext()))
 
                 if (CommonUtils.checkForInternet(requireContext())) {
-                    viewModel.fetchSettingsData(token)
+                    viewModel.fetchSettings(token)
                 } else {
                     proceedToHome()
                 }
@@ -210,9 +210,9 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
         }
         // These observers are registered after the fetch calls above. LiveData delivers its latest
         // value to a newly active observer, so a result that arrives first is not lost.
-        viewModel.settingsLiveData.observe(viewLifecycleOwner, ObserverWrapper(BooleanCallback(this, 2), 6))
-        viewModel.loginLiveData.observe(viewLifecycleOwner, ObserverWrapper(BooleanCallback(this, 3), 6))
-        viewModel.tokenLiveData.observe(viewLifecycleOwner, ObserverWrapper(BooleanCallback(this, 4), 6))
+        viewModel.settingsLiveData.observe(viewLifecycleOwner, FunctionObserver(BooleanCallback(this, 2), 6))
+        viewModel.loginLiveData.observe(viewLifecycleOwner, FunctionObserver(BooleanCallback(this, 3), 6))
+        viewModel.tokenLiveData.observe(viewLifecycleOwner, FunctionObserver(BooleanCallback(this, 4), 6))
     }
     fun handleSettingsResponse(data: SettingsResponse?) {
         var defaultLanguage: String? = null
@@ -364,7 +364,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
      * walked forward, and on the last index control passes to proceedIfAttached. The recursion
      * depth grows with the list length.
      */
-    fun retryLanguageCheck(index: Int, languages: ArrayList<String>, data: SettingsResponse?) {
+    fun retryLanguageCheck(index: Int, languages: ArrayList<*>, data: SettingsResponse?) {
         if (isAdded && !isDetached) {
             requireActivity().runOnUiThread(
                 MultiActionRunnable(

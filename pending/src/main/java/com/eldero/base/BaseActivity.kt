@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.utils.ListUtils
@@ -65,6 +67,31 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             allAps!!.visibility = View.GONE
         }
+    }
+
+    private val hiddenFloatingViews = ArrayList<View>()
+
+    /** Hides this screen's shown floating icons (AMSFloatingView), e.g. while an icon's dialog is open, or shows them again. */
+    fun showHideFloatingScreen(show: Boolean) {
+        if (show) {
+            hiddenFloatingViews.forEach { it.visibility = View.VISIBLE }
+            hiddenFloatingViews.clear()
+            return
+        }
+        val views = arrayListOf<View>(window.decorView)
+        while (views.isNotEmpty()) {
+            val view = views.removeAt(views.size - 1)
+            if (view is AMSFloatingView) {
+                if (view.visibility == View.VISIBLE) hiddenFloatingViews.add(view)
+                view.visibility = View.GONE
+            } else if (view is ViewGroup) views.addAll(view.children)
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Icons hidden for a dialog come back once the dialog is gone and the screen has focus again.
+        if (hasFocus) showHideFloatingScreen(true)
     }
 
     fun logout() {

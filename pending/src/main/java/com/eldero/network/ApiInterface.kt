@@ -76,7 +76,7 @@ interface ApiInterface {
     @POST("login")
     suspend fun login(
         @HeaderMap headers: Map<String, String?>,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): LoginData?
 
     @POST("register")
@@ -115,6 +115,9 @@ interface ApiInterface {
     @POST("logout")
     suspend fun logoutUser(@HeaderMap headers: Map<String, String?>):LogoutData?
 
+    @POST("user/delete")
+    suspend fun deleteUser(@HeaderMap headers: Map<String, String?>): LogoutData?
+
     @GET
     suspend fun getAllBookmarks(
         @HeaderMap headerMap: Map<String, String?>,
@@ -129,7 +132,7 @@ interface ApiInterface {
     @POST("bookmarks/add")
     suspend fun addBookmark(
         @HeaderMap headerMap: Map<String, String?>,
-        @Body body: Map<String, ArrayList<String>>,
+        @Body body: Map<String, @JvmSuppressWildcards ArrayList<String>>,
     ): ResponseBody
 
     /**

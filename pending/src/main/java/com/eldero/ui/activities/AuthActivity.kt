@@ -29,8 +29,8 @@ import com.eldero.services.LoginService
 
 @StabilityInferred(parameters = 0)
 class AuthActivity : BaseActivity() {
-    private var currentFragment: Fragment? = null
-    private lateinit var allAps: AMSFloatingView
+    var currentFragment: Fragment? = null
+    lateinit var allAps: AMSFloatingView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class AuthActivity : BaseActivity() {
         // Read the saved language before setContentView so the inflated layout uses it; "0" is
         // returned when no language has been stored.
         var lang: String? = getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getString(API.LANG, "0")
-        applyLanguage(lang.toString(), forceApply = false)
+        applyLanguage(lang.toString(), virtualScroll = false)
 
         setContentView(R.layout.activity_auth)
 
@@ -81,7 +81,7 @@ class AuthActivity : BaseActivity() {
 
         val sharedPref = application as MainApplication
         // A missing or null admin token becomes "", so the check below never sees null.
-        API.AMSAdminToken = sharedPref.getEncryptedSharedPrefs().getString("admin_token","") ?: ""
+        API.AMSAdminToken = sharedPref.encryptedSharedPrefs.getString("admin_token","") ?: ""
 
         // Both "" and "0" mean no token, so GettingStartedFragment opens; any other value opens
         // MyAppsFragment.
@@ -151,4 +151,7 @@ class AuthActivity : BaseActivity() {
         transaction.add(R.id.frame_container_auth, fragment)
         transaction.commit()
     }
+
+    // The screens of the admin side open the next one here (the chosen app's loader, ...).
+    fun showFragment(fragment: Fragment) = replaceFragmentInsideWithStack(fragment)
 }

@@ -26,7 +26,6 @@ import app.gallery.GalleryPageChangeListener
 import app.gallery.GalleryRowComposable
 import app.gallery.GalleryScaleListener
 import app.gallery.ItemClickListener
-import app.gallery.PageChangeCallback
 
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingDialog
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingModel
@@ -51,7 +50,8 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
     lateinit var viewPagerImage: ViewPager2
     private lateinit var scaleGestureDetector: ScaleGestureDetector
     private lateinit var gestureDetector: GestureDetector
-    private var currentScale = 1.0f
+    var zoomScale = 1.0f
+    var isZoomed = false
     var isTouchActive = false
     private lateinit var allAps: AMSFloatingView
     lateinit var ivArrayDotsPager: ArrayList<ImageView>
@@ -67,6 +67,18 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
     private var showTile: Boolean = true
     private var rootLayout: RelativeLayout? = null
     var composeView: ComposeView? = null
+    private val pageChangeListener = GalleryPageChangeListener(this)
+
+    // The names the gallery's listeners and the thumbnail row use.
+    val pager get() = viewPagerImage
+    val items get() = imageList
+    val images get() = imageList
+    var currentPage = 0
+    val selectedIndex get() = currentPage
+    val isComposeMode get() = showImageTile
+    val dotColor get() = dotSelectedColor
+    val shapeName get() = imageShape
+    fun zoomTarget(): View = viewPagerImage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,11 +152,11 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         composeView = findViewById<ComposeView>(R.id.composeView)
 
         // Register page change listener
-        viewPagerImage.registerOnPageChangeCallback(GalleryPageChangeListener(this))
+        viewPagerImage.registerOnPageChangeCallback(pageChangeListener)
         SentryLogcatAdapter.e("ValueOfPosition", viewPosition.toString())
         if (showImageTile) {
             composeView!!.setContent {
-                GalleryRowComposable(this)
+                GalleryRowComposable(this).Content()
             }
         } else {
             dotsContainer!!.visibility = View.VISIBLE
@@ -195,8 +207,7 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
 
             allAps.createFloatIcon(model, R.drawable.ic_info)
             allAps.setOnIconClick(parentLayout, null, this) {
-                showHideFloatingScreen(false)
-                AMSFloatingDialog().showDialog(this)
+                onFloatingIconClicked()
             }
             // The floating icon is created and shown only in demo mode. Otherwise allAps is left
             // as inflated.
@@ -205,9 +216,14 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
 
     }
 
+    fun onFloatingIconClicked() {
+        showHideFloatingScreen(false)
+        AMSFloatingDialog().showDialog(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        viewPagerImage.unregisterOnPageChangeCallback(PageChangeCallback())
+        viewPagerImage.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onResume() {

@@ -21,11 +21,12 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import app.compose.util.ConsentDialogListener
 import app.core.BackPressCallback
-import app.core.ObserverAdapter
+import app.ui.fragments.FunctionObserver as ObserverAdapter
 import app.core.SwitchFunction1
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.core2.SettingsUtils
+import app.gallery.CallbackDispatcher
 import app.gallery.CategoryComparator
 import app.gallery.HomeActivityAction
 import app.gallery.HomeActivityCallback
@@ -66,6 +67,7 @@ import com.obvomex.chatlibrary.AMSChatValue
 import com.obvomex.chatlibrary.AMSChatView
 import com.obvomex.chatlibrary.AMSChatViewImpl
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
 import com.onesignal.OneSignal
 import com.onesignal.debug.LogLevel
 import com.eldero.MainActivity
@@ -84,12 +86,13 @@ import com.eldero.network.response.settingsResponse.SideMenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import java.util.Locale
 
 class HomeActivity : BaseActivity(), AMSBottomEventListener {
     private lateinit var bottomBar: AMSBottomBar
     private var viewFragment: AMSViewFragment? = null
-    private lateinit var allAps: AMSFloatingView
+    lateinit var allAps: AMSFloatingView
     private var settings: SettingsResponse? = null
     private var currentFragment: Fragment? = null
     private var currentIndex = 0
@@ -104,6 +107,23 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
     private var chatFloatingModel = AMSFloatingModel()
     private val networkViewModel: NetworkViewModel by viewModels()
     private var isFirstStart = AppUtils.isDebug
+    /** The bookmark ids as last set by a bookmark toggle on one of its screens. */
+    var itemList: ArrayList<*> = ArrayList<String>()
+    private var noInternetSnackBar: Snackbar? = null
+    val settingsResponse get() = settings
+    val bottomMenuList get() = bottomMenuItems
+
+    // The "no internet" bar stays until the connection is back (BaseFragment follows the network).
+    fun showSnackBar() {
+        if (noInternetSnackBar?.isShown == true) return
+        noInternetSnackBar = Snackbar.make(findViewById(R.id.drawer_layout), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE)
+        noInternetSnackBar?.show()
+    }
+
+    fun removeSnackBar() {
+        noInternetSnackBar?.dismiss()
+        noInternetSnackBar = null
+    }
 
     fun isBlackItem(item: BottomMenuItem): Boolean {
         return try {
@@ -121,6 +141,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     fun handleNotification(item: NotificationHandler) {
         AppUtils.logError("Notification Handler - " + item.item_type)
+        // No notification is pending (the first resume passes the empty default): nothing to open.
+        if (item.web_view_url.isEmpty() && item.item_type.isNullOrEmpty()) return
 
         // A non-empty URL always opens a web fragment on top, even when a web tab exists.
         if (item.web_view_url.isNotEmpty()) {
@@ -233,14 +255,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         }
 
         // The status bar is transparent and the decor no longer fits system windows, so content
-        // draws behind the bars. The insets listener returns the insets unchanged and applies no
-        // padding.
+        // draws behind the bars. The insets listener pads the sides and the bottom (bottom menu or
+        // gesture bar) and hands the top inset on as the title height.
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.drawer_layout)) { _, windowInsets ->
-
-            windowInsets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.drawer_layout), CallbackDispatcher(0, Ref.IntRef(), this))
 
 
     }

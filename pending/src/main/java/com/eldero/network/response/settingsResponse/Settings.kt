@@ -34,7 +34,18 @@ data class PostSettings(
     val imageRatioOnPostListingPage: String? = null,
 )
 
-data class Appearance(val bottom_menu: BottomMenu? = null, val side_menu: SideMenu? = null, val base_style: BaseStyle? = null)
+data class Appearance(val bottom_menu: BottomMenu? = null, val side_menu: SideMenu? = null, val base_style: BaseStyle? = null, val theme: Theme? = null, val fonts: Fonts? = null)
+
+/** The fonts the app downloads at start (read by FontManager). */
+data class Fonts(val heading_font_url: String? = null, val paragraph_font_url: String? = null)
+
+/** The header and bottom menu colours (read by AppThemeManager). */
+data class Theme(
+    val header_background_color_object: ColorObject? = null, val header_text_color_object: ColorObject? = null,
+    val bottom_menu_background_color_object: ColorObject? = null, val bottom_menu_border_color_object: ColorObject? = null,
+    val bottom_menu_text_color_object: ColorObject? = null, val bottom_menu_selected_text_color_object: ColorObject? = null,
+    val bottom_menu_icon_color_object: ColorObject? = null, val bottom_menu_selected_icon_color_object: ColorObject? = null,
+)
 
 data class BottomMenu(val enable_bottom_menu: Int? = null, val bottom_menu_items: List<BottomMenuItem> = ArrayList(), val bottom_menu_style: BottomMenuStyle = BottomMenuStyle())
 
@@ -76,7 +87,7 @@ data class BottomMenuItem(
     val item_image: String? = null,
 )
 
-data class SideMenu(val default_menu: CustomProMenus? = null, val enable_menu: Int? = null)
+data class SideMenu(val default_menu: CustomProMenus? = null, val enable_menu: Int? = null, val side_menu_items: List<BottomMenuItem> = ArrayList())
 
 data class CustomProMenus(
     val individual_selected_item_id: String? = null, val web_view_url: String? = null, val item_name: String? = null,

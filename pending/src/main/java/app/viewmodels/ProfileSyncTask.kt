@@ -1,0 +1,23 @@
+package app.viewmodels
+
+import app.core.SafeApiCall
+import com.eldero.network.Resource
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Run by the delete-account sheet: deletes the user's account on the server; on success runs
+ * [onSuccess], then posts the result to userData.
+ */
+class ProfileSyncTask(
+    private val viewModel: ProfileViewModel,
+    private val masterToken: String,
+    private val accessToken: String,
+    private val onSuccess: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.repository
+        val result = SafeApiCall { repository.apiInterface.deleteUser(repository.buildHeaders(accessToken, masterToken)) }
+        if (result is Resource.Success) onSuccess()
+        viewModel.userData.value = result
+    }
+}

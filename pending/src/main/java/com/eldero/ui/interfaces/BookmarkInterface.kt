@@ -1,0 +1,7 @@
+package com.eldero.ui.interfaces
+
+/**
+ * Marks the bookmarks screen. A post query given one (PostsQueryContinuation's bookmarkCallback)
+ * answers offline with every bookmarked post instead of the filtered rows.
+ */
+interface BookmarkInterface

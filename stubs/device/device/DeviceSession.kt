@@ -1,0 +1,298 @@
+// Stand-in for the phone: the app under Robolectric as Android starts it (the manifest's Application, then the
+// launcher activity the package manager finds), each activity the app starts launched in turn on a back stack,
+// and the user's commands read from standard input. Started by Device.main, not by the test run.
+package device
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.PixelCopy
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.awt.image.BufferedImage
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.time.Duration
+import java.util.concurrent.Executor
+import javax.imageio.ImageIO
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DeviceSession {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** One thing on screen: a view, or a Compose semantics node inside a compose view. */
+    private class Item(val root: View, val view: View?, val node: SemanticsNode?, val id: String?, val text: String?)
+
+    @Test
+    fun run() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        launch(launch)
+        settle()
+        println("device: ${app.javaClass.name} started, ${top()?.javaClass?.simpleName} on screen. " +
+            "Commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE.png, quit")
+        val input = BufferedReader(InputStreamReader(System.`in`))
+        while (stack.isNotEmpty()) {
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+            try {
+                when (command) {
+                    "screen" -> screen()
+                    "tap" -> tap(rest)
+                    "type" -> rest.split(Regex("\\s+"), 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                    "back" -> back()
+                    "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
+                    "shot" -> shot(File(rest.ifEmpty { "shot.png" }))
+                    "quit" -> break
+                    else -> println("unknown command: $command")
+                }
+            } catch (e: Throwable) {
+                println("error: $e")
+                e.printStackTrace(System.out)
+            }
+            if (command != "wait") settle()
+            System.out.flush()
+        }
+        if (stack.isEmpty()) println("device: no activity left, the app is closed")
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    // ---------------------------------------------------------------- activities and the back stack
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { android.content.ComponentName(it.packageName, it.name) } ?: return println("device: no activity for $intent")
+        val type = Class.forName(component.className, true, app.classLoader) as Class<out Activity>
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).let { c -> runCatching { c.pause().stop().destroy() } }
+        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { type.isInstance(it.get()) }) {
+            while (!type.isInstance(top())) stack.removeAt(stack.size - 1).let { c -> runCatching { c.pause().stop().destroy() } }
+            stack.removeAt(stack.size - 1).let { c -> runCatching { c.pause().stop().destroy() } }
+        }
+        stack.lastOrNull()?.pause()
+        val controller = Robolectric.buildActivity(type, intent)
+        stack.add(controller)
+        controller.setup()
+        stack.getOrNull(stack.size - 2)?.stop()
+        println("device: started ${type.simpleName}")
+    }
+
+    /** Launches what the app started and removes what it finished, until nothing changes. */
+    private fun follow(): Boolean {
+        var changed = false
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) { launch(started); changed = true; continue }
+            val finished = stack.lastOrNull { it.get().isFinishing || it.get().isDestroyed } ?: break
+            val wasTop = finished === stack.last()
+            stack.remove(finished)
+            runCatching { finished.pause().stop().destroy() }
+            println("device: finished ${finished.get().javaClass.simpleName}")
+            if (wasTop) stack.lastOrNull()?.restart()?.resume()
+            changed = true
+        }
+        return changed
+    }
+
+    /** Lets the main looper and the background threads run for about [ms] milliseconds. */
+    private fun waitFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            follow()
+        } while (System.currentTimeMillis() < end && stack.isNotEmpty())
+    }
+
+    private fun settle() = waitFor(300)
+
+    // ---------------------------------------------------------------- what is on screen
+
+    /** The shown windows' root views, bottom first (the activity, then dialogs and pop-ups). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.filter { it.isAttachedToWindow && it.isShown && it.width > 0 }
+    }
+
+    private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun items(): List<Pair<Int, Item>> {
+        val out = ArrayList<Pair<Int, Item>>()
+        fun node(root: View, n: SemanticsNode, depth: Int) {
+            val c = n.config
+            val text = (c.getOrNull(SemanticsProperties.EditableText)?.text
+                ?: c.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+                ?: c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
+            val tag = c.getOrNull(SemanticsProperties.TestTag)
+            val shown = text != null || tag != null || c.getOrNull(SemanticsActions.OnClick) != null
+            if (shown) out += depth to Item(root, null, n, tag, text)
+            n.children.forEach { node(root, it, if (shown) depth + 1 else depth) }
+        }
+        fun walk(root: View, v: View, depth: Int) {
+            if (v.visibility != View.VISIBLE) return
+            val id = idName(v)
+            val text = (v as? TextView)?.let { t -> t.text?.toString()?.takeIf { it.isNotEmpty() } ?: t.hint?.let { "($it)" } }
+                ?: v.contentDescription?.toString()
+            val shown = id != null || text != null
+            if (shown) out += depth to Item(root, v, null, id, text)
+            val next = if (shown) depth + 1 else depth
+            if (v is ViewRootForTest) node(root, v.semanticsOwner.rootSemanticsNode, next)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(root, v.getChildAt(i), next)
+        }
+        roots().forEach { root -> walk(root, root, 0) }
+        return out
+    }
+
+    private fun screen() {
+        val activity = top() ?: return
+        println("activity: ${activity.javaClass.name}")
+        var lastRoot: View? = null
+        for ((depth, item) in items()) {
+            if (item.root !== lastRoot) {
+                lastRoot = item.root
+                if (item.root !== activity.window.decorView) println("window: ${item.root.javaClass.simpleName}")
+            }
+            val kind = item.view?.javaClass?.simpleName ?: "compose"
+            println("  ".repeat(depth + 1) + kind + (item.id?.let { " #$it" } ?: "") + (item.text?.let { " \"$it\"" } ?: ""))
+        }
+    }
+
+    /** The topmost item whose id, tag or text is [key] (text may also just contain it). */
+    private fun find(key: String, accept: (Item) -> Boolean = { true }): Item? {
+        val all = items().map { it.second }.asReversed().filter(accept)
+        return all.firstOrNull { it.id == key } ?: all.firstOrNull { it.text == key }
+            ?: all.firstOrNull { it.text?.contains(key, ignoreCase = true) == true }
+    }
+
+    // ---------------------------------------------------------------- input
+
+    private fun tap(key: String) {
+        val item = find(key) ?: return println("nothing on screen is \"$key\"")
+        val node = item.node
+        if (node != null) {
+            val click = node.config.getOrNull(SemanticsActions.OnClick)
+                ?: generateSequence(node.parent) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                ?: return println("\"$key\" can't be tapped")
+            click.action?.invoke()
+            return println("tapped \"$key\"")
+        }
+        val view = item.view!!
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable && it.isEnabled }
+            ?: clickableChild(view)
+        if (target != null) target.performClick() else touch(view)
+        println("tapped \"$key\"")
+    }
+
+    private fun clickableChild(v: View): View? = if (v.isClickable && v.isEnabled && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickableChild(g.getChildAt(it)) } }
+
+    /** A finger down and up on the middle of [view]. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun type(key: String, text: String) {
+        val item = find(key) { it.view is EditText || it.node?.config?.getOrNull(SemanticsActions.SetText) != null }
+            ?: return println("no text field \"$key\" on screen")
+        val field = item.view as? EditText
+        if (field != null) {
+            field.requestFocus()
+            field.setText(text)
+            field.setSelection(text.length)
+        } else {
+            item.node!!.config.getOrNull(SemanticsActions.SetText)!!.action?.invoke(AnnotatedString(text))
+        }
+        println("typed into \"$key\"")
+    }
+
+    private fun back() {
+        val root = roots().lastOrNull()
+        val activity = top() ?: return
+        if (root != null && root !== activity.window.decorView) {
+            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        } else {
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+        }
+        println("back")
+    }
+
+    // ---------------------------------------------------------------- pictures
+
+    /** Draws every shown window, bottom first, as the screen shows them, and writes a PNG. */
+    private fun shot(file: File) {
+        val activity = top() ?: return
+        val decor = activity.window.decorView
+        val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(screen)
+        canvas.drawColor(Color.BLACK)
+        for (root in roots()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            if (root !== decor) canvas.drawColor(0x99000000.toInt()) // the dim behind a dialog
+            canvas.drawBitmap(capture(root), at[0].toFloat(), at[1].toFloat(), null)
+        }
+        val pixels = IntArray(screen.width * screen.height)
+        screen.getPixels(pixels, 0, screen.width, 0, 0, screen.width, screen.height)
+        val image = BufferedImage(screen.width, screen.height, BufferedImage.TYPE_INT_ARGB)
+        image.setRGB(0, 0, screen.width, screen.height, pixels, 0, screen.width)
+        file.absoluteFile.parentFile?.mkdirs()
+        ImageIO.write(image, "png", file)
+        println("shot ${file.absolutePath} (${screen.width}x${screen.height})")
+    }
+
+    /** The window of [root] as rendered (PixelCopy, hardware rendering), else drawn in software. */
+    private fun capture(root: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        var status = -1
+        runCatching {
+            val request = PixelCopy.Request.Builder.ofWindow(root).setDestinationBitmap(bitmap).build()
+            PixelCopy.request(request, Executor { it.run() }) { status = it.status }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        if (status != PixelCopy.SUCCESS) root.draw(Canvas(bitmap))
+        return bitmap
+    }
+}
