@@ -14,6 +14,8 @@ object Device {
         System.setProperty("eldero.server", server.baseUrl())
         System.setProperty("eldero.pusher.host", server.pusherHost())
         System.setProperty("eldero.pusher.port", server.pusherPort().toString())
+        // Views are drawn on each frame as on a phone (animations run, a shot shows the current frame).
+        System.setProperty("robolectric.useRealDrawTraversals", "true")
         System.setProperty("robolectric.usePreinstrumentedJars", System.getProperty("robolectric.usePreinstrumentedJars", "false"))
         println("device: server stand-in at ${server.baseUrl()}, Pusher at ${server.pusherHost()}:${server.pusherPort()}")
         val result = try {

@@ -125,14 +125,14 @@ class DeviceSession {
         return changed
     }
 
-    /** Lets the main looper and the background threads run for about [ms] milliseconds. */
+    /** Lets the main looper (its clock advanced by [ms]) and the background threads run for [ms] milliseconds. */
     private fun waitFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
+        for (step in 0 until (ms / 20).coerceAtLeast(1)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
-        } while (System.currentTimeMillis() < end && stack.isNotEmpty())
+            if (stack.isEmpty()) break
+        }
     }
 
     private fun settle() = waitFor(300)

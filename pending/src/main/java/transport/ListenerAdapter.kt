@@ -70,7 +70,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
         val result: ActivityResult = output as ActivityResult
         val data = result.data
         val resultCode = result.resultCode
-        AppUtils.logWithTag("[FilePicker] ActivityResult received: resultCode=$resultCode, data=$data")
+        AppUtils.logError("[FilePicker] ActivityResult received: resultCode=$resultCode, data=$data")
         (target as PermissionRequester).webViewCus.webViewMain?.handleFilePickerResult(resultCode, data)
     }
 

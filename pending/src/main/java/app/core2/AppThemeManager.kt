@@ -42,7 +42,6 @@ object AppThemeManager {
 
     /** Offline mode: content is cached in Room and read from it without a network. */
     @get:JvmName("offlineModeEnabled")
-    @set:JvmName("offlineModeEnabled")
     var offlineModeEnabled = false
     val isOfflineModeEnabled get() = offlineModeEnabled
     val themeFlag get() = offlineModeEnabled

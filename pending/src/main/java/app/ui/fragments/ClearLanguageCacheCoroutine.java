@@ -2,21 +2,21 @@ package app.ui.fragments;
 
 import com.obvomex.baselibrary.utils.AMSLanguageUtils;
 
-import coroutines.ContinuationBase;
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
-import results.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears the cached language table; it never suspends.
  */
-public final class ClearLanguageCacheCoroutine extends ContinuationBase implements Function2 {
+public final class ClearLanguageCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance via create and runs it straight away.
@@ -34,9 +34,9 @@ public final class ClearLanguageCacheCoroutine extends ContinuationBase implemen
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption before doing any work.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             AMSLanguageUtils.INSTANCE.clearLanguageTable();
         } catch (Exception e) {

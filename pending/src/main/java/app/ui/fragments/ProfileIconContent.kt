@@ -24,7 +24,7 @@ import app.callbacks.ActionInvoker
  * dispatches action 3 through ActionInvoker with the fragment.
  */
 class ProfileIconContent(
-    private val fragment: FullViewFragment
+    private val fragment: ActivityFragment
 ) {
     @Composable
     operator fun invoke() {

@@ -4,27 +4,33 @@ package com.eldero.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.eldero.R;
 import com.obvomex.baselibrary.custompages.AMSCustomCategoryListView;
+import com.obvomex.baselibrary.titlebar.AMSTitleBar;
 
 public final class FragmentTagsBinding implements ViewBinding {
   @NonNull
-  private final AMSCustomCategoryListView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AMSCustomCategoryListView custAllTagsView;
 
-  private FragmentTagsBinding(@NonNull AMSCustomCategoryListView rootView, @NonNull AMSCustomCategoryListView custAllTagsView) {
+  @NonNull
+  public final AMSTitleBar titleBarTags;
+
+  private FragmentTagsBinding(@NonNull LinearLayout rootView, @NonNull AMSCustomCategoryListView custAllTagsView, @NonNull AMSTitleBar titleBarTags) {
     this.rootView = rootView;
     this.custAllTagsView = custAllTagsView;
+    this.titleBarTags = titleBarTags;
   }
 
   @Override
   @NonNull
-  public AMSCustomCategoryListView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,7 +50,23 @@ public final class FragmentTagsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTagsBinding bind(@NonNull View rootView) {
-    AMSCustomCategoryListView custAllTagsView = (AMSCustomCategoryListView) rootView;
-    return new FragmentTagsBinding((AMSCustomCategoryListView) rootView, custAllTagsView);
+    int id;
+    missingId: {
+      id = R.id.custAllTagsView;
+      AMSCustomCategoryListView custAllTagsView = rootView.findViewById(id);
+      if (custAllTagsView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBarTags;
+      AMSTitleBar titleBarTags = rootView.findViewById(id);
+      if (titleBarTags == null) {
+        break missingId;
+      }
+
+      return new FragmentTagsBinding((LinearLayout) rootView, custAllTagsView, titleBarTags);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,0 +1,20 @@
+package com.eldero.network
+
+import java.nio.file.Path
+import stubserver.StubServer
+
+/**
+ * The server stand-in, started once for the tests of this JVM, with the app's server setting
+ * pointed at it and the app's live addresses taken from it.
+ */
+object StandInServer {
+    private val server: StubServer by lazy {
+        StubServer.start(Path.of("stubs/server/data")).also {
+            API.SERVER = it.baseUrl()
+            API.BASE_URL = API.LIVE_BASE_URL
+            API.ADMIN_BASE_URL = API.LIVE_ADMIN_BASE_URL
+        }
+    }
+
+    fun start() = server
+}
