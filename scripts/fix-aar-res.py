@@ -32,7 +32,9 @@ def dedup(m):
     return "\n".join(out)
 
 for p, s in text.items():
-    t = re.sub(r"^.*android:lStar.*\n", "", s, flags=re.M)
+    # the styleable keeps its lStar slot (core reads R.styleable.ColorStateListItem_android_lStar)
+    t = s.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+    t = re.sub(r"^.*android:lStar.*\n", "", t, flags=re.M)
     t = re.sub(r"<id name=", '<item type="id" name=', t)
     t = re.sub(r'(<item type="id" name="[^"]+")\s*/>', r"\1/>", t)
     t = re.sub(r"\s*<macro name=\"[^\"]+\">[^<]*</macro>", "", t)

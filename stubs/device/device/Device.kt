@@ -14,8 +14,9 @@ object Device {
         System.setProperty("eldero.server", server.baseUrl())
         System.setProperty("eldero.pusher.host", server.pusherHost())
         System.setProperty("eldero.pusher.port", server.pusherPort().toString())
-        // Views are drawn on each frame as on a phone (animations run, a shot shows the current frame).
-        System.setProperty("robolectric.useRealDrawTraversals", "true")
+        // the app's default client is the first sample app of the server's data
+        System.setProperty("eldero.client.id", System.getProperty("eldero.client.id", "101"))
+        System.setProperty("eldero.client.secret", System.getProperty("eldero.client.secret", "s3cr3t-101"))
         System.setProperty("robolectric.usePreinstrumentedJars", System.getProperty("robolectric.usePreinstrumentedJars", "false"))
         println("device: server stand-in at ${server.baseUrl()}, Pusher at ${server.pusherHost()}:${server.pusherPort()}")
         val result = try {

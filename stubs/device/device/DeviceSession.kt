@@ -3,6 +3,7 @@
 // and the user's commands read from standard input. Started by Device.main, not by the test run.
 package device
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,9 +11,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
-import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,7 +29,6 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
 import java.time.Duration
-import java.util.concurrent.Executor
 import javax.imageio.ImageIO
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +52,9 @@ class DeviceSession {
 
     @Test
     fun run() {
+        // Animations off, as on a phone set up for testing: a shot shows a steady picture (a spinner its still frame).
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         launch(launch)
@@ -74,11 +77,11 @@ class DeviceSession {
                     "quit" -> break
                     else -> println("unknown command: $command")
                 }
+                if (command != "wait") settle()
             } catch (e: Throwable) {
                 println("error: $e")
                 e.printStackTrace(System.out)
             }
-            if (command != "wait") settle()
             System.out.flush()
         }
         if (stack.isEmpty()) println("device: no activity left, the app is closed")
@@ -104,25 +107,23 @@ class DeviceSession {
         val controller = Robolectric.buildActivity(type, intent)
         stack.add(controller)
         controller.setup()
-        stack.getOrNull(stack.size - 2)?.stop()
+        // As Android does, an activity that is covered stops and its window is hidden.
+        stack.getOrNull(stack.size - 2)?.stop()?.get()?.window?.decorView?.visibility = View.INVISIBLE
         println("device: started ${type.simpleName}")
     }
 
     /** Launches what the app started and removes what it finished, until nothing changes. */
-    private fun follow(): Boolean {
-        var changed = false
+    private fun follow() {
         while (true) {
             val started = shadowOf(app).nextStartedActivity
-            if (started != null) { launch(started); changed = true; continue }
+            if (started != null) { launch(started); continue }
             val finished = stack.lastOrNull { it.get().isFinishing || it.get().isDestroyed } ?: break
             val wasTop = finished === stack.last()
             stack.remove(finished)
             runCatching { finished.pause().stop().destroy() }
             println("device: finished ${finished.get().javaClass.simpleName}")
-            if (wasTop) stack.lastOrNull()?.restart()?.resume()
-            changed = true
+            if (wasTop) stack.lastOrNull()?.restart()?.resume()?.get()?.window?.decorView?.visibility = View.VISIBLE
         }
-        return changed
     }
 
     /** Lets the main looper (its clock advanced by [ms]) and the background threads run for [ms] milliseconds. */
@@ -262,17 +263,17 @@ class DeviceSession {
 
     // ---------------------------------------------------------------- pictures
 
-    /** Draws every shown window, bottom first, as the screen shows them, and writes a PNG. */
+    /** Draws every shown window, bottom first (a dialog centred over a dim), and writes a PNG. */
     private fun shot(file: File) {
-        val activity = top() ?: return
-        val decor = activity.window.decorView
+        val decor = (top() ?: return).window.decorView
         val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(screen)
         canvas.drawColor(Color.BLACK)
         for (root in roots()) {
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
-            if (root !== decor) canvas.drawColor(0x99000000.toInt()) // the dim behind a dialog
-            canvas.drawBitmap(capture(root), at[0].toFloat(), at[1].toFloat(), null)
+            val window = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(window))
+            if (root !== decor) canvas.drawColor(0x99000000.toInt())
+            canvas.drawBitmap(window, (decor.width - root.width) / 2f, (decor.height - root.height) / 2f, null)
         }
         val pixels = IntArray(screen.width * screen.height)
         screen.getPixels(pixels, 0, screen.width, 0, 0, screen.width, screen.height)
@@ -281,18 +282,5 @@ class DeviceSession {
         file.absoluteFile.parentFile?.mkdirs()
         ImageIO.write(image, "png", file)
         println("shot ${file.absolutePath} (${screen.width}x${screen.height})")
-    }
-
-    /** The window of [root] as rendered (PixelCopy, hardware rendering), else drawn in software. */
-    private fun capture(root: View): Bitmap {
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        var status = -1
-        runCatching {
-            val request = PixelCopy.Request.Builder.ofWindow(root).setDestinationBitmap(bitmap).build()
-            PixelCopy.request(request, Executor { it.run() }) { status = it.status }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        if (status != PixelCopy.SUCCESS) root.draw(Canvas(bitmap))
-        return bitmap
     }
 }

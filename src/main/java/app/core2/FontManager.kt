@@ -81,9 +81,9 @@ class FontManager private constructor(@JvmField val context: Context) {
         waiting.forEach { listener -> main.post { listener() } }
     }
 
-    /** Runs [listener] once the fonts are loaded: now if they are, else from [onFontsLoaded]. */
+    /** Runs [listener] once the fonts the settings name are loaded: now if they are, else from [onFontsLoaded]. */
     fun addOnFontsLoadedListener(listener: () -> Any?) {
-        val loaded = synchronized(listeners) { fontsLoaded.also { if (!it) listeners.add(listener) } }
+        val loaded = synchronized(listeners) { (fontsLoaded && areFontsDownloaded).also { if (!it) listeners.add(listener) } }
         if (loaded) listener()
     }
 

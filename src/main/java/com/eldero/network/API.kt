@@ -29,8 +29,9 @@ object API {
     const val AMS_ENVIRONMENT = "live"
 
     // "0" means no client is chosen yet.
-    var AMS_CLIENT_ID = "0"
-    var AMS_CLIENT_SECRET = "0"
+    // The app's own (default) client, from settings like the server address; "0" when none is set
+    var AMS_CLIENT_ID = System.getProperty("eldero.client.id", "0")
+    var AMS_CLIENT_SECRET = System.getProperty("eldero.client.secret", "0")
     var AMS_DEMO_CLIENT_ID = "0"
     var AMS_DEMO_CLIENT_SECRET = "0"
     var AMSAdminToken = ""

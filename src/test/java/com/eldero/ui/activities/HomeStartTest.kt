@@ -1,0 +1,65 @@
+package com.eldero.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eldero.MainActivity
+import com.eldero.R
+import com.eldero.network.API
+import com.eldero.network.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main thread, letting the app's calls to the server finish, until the app starts an activity. */
+    private fun nextStarted(): Intent {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no activity started")
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun previewBuildGoesFromTheLauncherThroughSkipToHomeWithTheServersBottomMenu() {
+        StandInServer.start()
+        API.AMS_CLIENT_ID = "101"
+        API.AMS_CLIENT_SECRET = "s3cr3t-101"
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+
+        // No admin token: Getting Started, whose Skip takes the default app.
+        val auth = nextStarted()
+        assertEquals(AuthActivity::class.java.name, auth.component!!.className)
+        Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get()
+            .findViewById<View>(R.id.txtSkip).performClick()
+        val skipped = nextStarted()
+        assertTrue(skipped.getBooleanExtra("FromSkip", false))
+        Robolectric.buildActivity(MainActivity::class.java, skipped).setup()
+
+        // The splash fetches the token and settings, then opens home with the settings' bottom menu.
+        val home = nextStarted()
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        val activity: Activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(activity.findViewById(R.id.bottomBar)).containsAll(listOf("Posts", "Categories", "Tags", "Pages")))
+    }
+}
