@@ -32,7 +32,7 @@ class CommonDaoTest {
         dao.insertAttributes(listOf(row("attributeId" to "1", "values" to listOf(mapOf("name" to "Easy")))))
         dao.insertAllBookmarks(listOf(row("postId" to "3", "title" to "Tomatoes")))
 
-        assertEquals(listOf("1", "3"), dao.getBookmarkPosts().map { it.postId }.sorted())
+        assertEquals(listOf("1", "3"), dao.getBookmarkPosts().map { it.postId }.sortedBy { it })
         assertEquals("Roses", dao.getPostDetails("2").single().title)
         assertEquals("1", dao.getAllPages().single().parent_id)
         assertEquals("Our team", dao.getPageDetails("2").single().title)
