@@ -8,6 +8,8 @@ T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes/com/android/tools" "$T/test-classes" "$T/generated-sources/r"
 stamp="$T/aar/.unpacked"
+# a changed res fix unpacks every library again
+if [ -e "$stamp" ] && [ scripts/fix-aar-res.py -nt "$stamp" ]; then rm -rf "$T/aar/x" "$stamp"; fi
 res_dirs=() packages=()
 for kind in main test; do
   dest="$T/classes"; [ "$kind" = test ] && dest="$T/test-classes"
