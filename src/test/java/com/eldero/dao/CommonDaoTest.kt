@@ -21,7 +21,9 @@ class CommonDaoTest {
 
     @Test
     fun eachTableStoresAndReadsBackAndPostsAreFiltered() = runBlocking(Dispatchers.IO) {
-        val dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getCommonDao()
+        // the database is one instance per process: other tests of this JVM may have filled it
+        val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).also { it.clearAllTables() }
+        val dao = db.getCommonDao()
         dao.insertPosts((1..4).map { row<PostsEntity>("postId" to "$it", "createdAt" to "2024-0$it-01", "categories" to listOf(mapOf("id" to "${it % 2 + 1}"))) })
         dao.updateBookmark(arrayListOf("1", "3"), 1)
         dao.insertPostDetails(row("postId" to "2", "title" to "Roses"))

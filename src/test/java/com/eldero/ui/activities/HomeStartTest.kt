@@ -24,22 +24,28 @@ class HomeStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main thread, letting the app's calls to the server finish, until the app starts an activity. */
-    private fun nextStarted(): Intent {
+    private fun nextStarted(onIdle: () -> Unit = {}): Intent {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            onIdle()
             shadowOf(app).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
         throw AssertionError("no activity started")
     }
 
+    private fun find(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else null
+
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
-    fun previewBuildGoesFromTheLauncherThroughSkipToHomeWithTheServersBottomMenu() {
+    fun previewBuildGoesFromTheLauncherThroughSkipAndTheAppOpenAdToHomeWithTheServersBottomMenu() {
         StandInServer.start()
         API.AMS_CLIENT_ID = "101"
         API.AMS_CLIENT_SECRET = "s3cr3t-101"
@@ -53,10 +59,13 @@ class HomeStartTest {
             .findViewById<View>(R.id.txtSkip).performClick()
         val skipped = nextStarted()
         assertTrue(skipped.getBooleanExtra("FromSkip", false))
-        Robolectric.buildActivity(MainActivity::class.java, skipped).setup()
+        val splash = Robolectric.buildActivity(MainActivity::class.java, skipped).setup().get()
 
-        // The splash fetches the token and settings, then opens home with the settings' bottom menu.
-        val home = nextStarted()
+        // The splash fetches the token and settings and shows the app-open ad; once it is closed,
+        // home opens with the settings' bottom menu.
+        var adClosed = false
+        val home = nextStarted { find(splash.window.decorView, "Close")?.let { it.performClick(); adClosed = true } }
+        assertTrue(adClosed)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         val activity: Activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
