@@ -1,7 +1,7 @@
 // Stand-in for the app's server, written from the app's calls: a small HTTP server on 127.0.0.1 that
 // serves the app's content API under api/, the admin API under admin/api/, the admin sign-in page
 // under portal/ (it pushes the admin token over the Pusher stand-in) and the font files under
-// fonts/, all from data/apps.json. State (users, sessions, bookmarks) lives in memory.
+// fonts/ (and images under assets/, from data/images), all from data/apps.json. State (users, sessions, bookmarks) lives in memory.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -118,7 +118,8 @@ public final class StubServer {
             Object r = path.startsWith("/api/") ? api(q, path.substring(5))
                     : path.startsWith("/admin/api/") ? admin(q, path.substring(11))
                     : path.startsWith("/portal/") ? portal(q)
-                    : path.startsWith("/fonts/") ? font(path.substring(7)) : fail(404, "Not found.");
+                    : path.startsWith("/fonts/") ? font(path.substring(7))
+                    : path.startsWith("/assets/") ? image(path.substring(path.lastIndexOf('/') + 1)) : fail(404, "Not found.");
             out = r instanceof Raw raw ? raw : new Raw(200, JSON, GSON.toJson((JsonElement) r).getBytes(StandardCharsets.UTF_8));
         } catch (Fail f) {
             out = new Raw(f.code, JSON, GSON.toJson(obj("message", f.getMessage())).getBytes(StandardCharsets.UTF_8));
@@ -575,5 +576,12 @@ public final class StubServer {
         Path f = dataDir.resolve(name);
         if (!name.matches("[A-Za-z0-9._-]+\\.(ttf|otf)") || !Files.isRegularFile(f)) fail(404, "Not found.");
         try { return new Raw(200, "font/ttf", Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
+    }
+
+    /** A post's or page's image, by file name (the app asks for it under aws_url's cms folder). */
+    private Raw image(String name) {
+        Path f = dataDir.resolve("images").resolve(name);
+        if (!name.matches("[A-Za-z0-9._-]+\\.png") || !Files.isRegularFile(f)) fail(404, "Not found.");
+        try { return new Raw(200, "image/png", Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
     }
 }
