@@ -21,7 +21,7 @@ class AMSTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     enum class CenterType { SEARCH }
 
     private var listener: AMSTitleBarListener? = null
-    private var leftType = LeftButtonType.NONE
+    private var leftType = LeftButtonType.BACK
     private val bar = context.row()
     private val left = bar.label("", 16f) { listener?.onLeftButtonClick(leftType) }
     private val title = bar.label("", 18f)
@@ -38,6 +38,7 @@ class AMSTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         addView(bar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         (title.layoutParams as LayoutParams).weight = 1f
         title.gravity = Gravity.CENTER_VERTICAL
+        search.hint = "Search"
         search.isSingleLine = true
         search.imeOptions = EditorInfo.IME_ACTION_SEARCH
         search.setOnClickListener { listener?.onSearchBarClicked() }
@@ -45,7 +46,7 @@ class AMSTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         bar.addView(search, 2, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         bar.addView(right)
         for (v in listOf(search, searchGo, searchClear)) v.visibility = GONE
-        setLeftButton(LeftButtonType.NONE)
+        setLeftButton(LeftButtonType.BACK)
     }
 
     override fun onAttachedToWindow() {
