@@ -43,9 +43,9 @@ object API {
     const val IS_DEMO = true
     const val APPETIZE_BUILD = false
     const val POST_LIMIT = 10
-    const val isPushNotificationEnable = 0
+    const val isPushNotificationEnable = 1
     var isPushNotificationActivated = false
-    const val isOneSignalEnable = false
+    const val isOneSignalEnable = true
     const val ONESIGNAL_APP_ID = ""
     var oneSignalLanguage = "en"
     fun isFirebaseCrashEnable() = false
