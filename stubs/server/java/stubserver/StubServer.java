@@ -118,7 +118,8 @@ public final class StubServer {
             Object r = path.startsWith("/api/") ? api(q, path.substring(5))
                     : path.startsWith("/admin/api/") ? admin(q, path.substring(11))
                     : path.startsWith("/portal/") ? portal(q)
-                    : path.startsWith("/fonts/") ? font(path.substring(7)) : fail(404, "Not found.");
+                    : path.startsWith("/fonts/") ? font(path.substring(7))
+                    : path.startsWith("/web/") ? web(path.substring(5)) : fail(404, "Not found.");
             out = r instanceof Raw raw ? raw : new Raw(200, JSON, GSON.toJson((JsonElement) r).getBytes(StandardCharsets.UTF_8));
         } catch (Fail f) {
             out = new Raw(f.code, JSON, GSON.toJson(obj("message", f.getMessage())).getBytes(StandardCharsets.UTF_8));
@@ -575,5 +576,12 @@ public final class StubServer {
         Path f = dataDir.resolve(name);
         if (!name.matches("[A-Za-z0-9._-]+\\.(ttf|otf)") || !Files.isRegularFile(f)) fail(404, "Not found.");
         try { return new Raw(200, "font/ttf", Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
+    }
+
+    /** A plain web page of the data (a web_view menu item's address). */
+    private Raw web(String name) {
+        Path f = dataDir.resolve(name);
+        if (!name.matches("[A-Za-z0-9._-]+\\.html") || !Files.isRegularFile(f)) fail(404, "Not found.");
+        try { return new Raw(200, "text/html; charset=utf-8", Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
     }
 }
