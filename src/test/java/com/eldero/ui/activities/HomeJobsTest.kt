@@ -1,0 +1,135 @@
+package com.eldero.ui.activities
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.ui.fragments.PermissionRequester
+import com.eldero.MainActivity
+import com.eldero.R
+import com.eldero.network.API
+import com.eldero.network.StandInServer
+import com.onesignal.OneSignal
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationClickEvent
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Home's jobs as a user meets them: Back on pushed screens, search, a tapped notification, client 102's web tab and permissions. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main thread, letting the server calls finish, until [done] gives something. */
+    private fun <T> until(done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("never happened")
+    }
+
+    /** Launcher, Skip and the app-open ad closed, as in HomeStartTest, for the sample app [client]. */
+    private fun home(client: String): HomeActivity {
+        StandInServer.start()
+        API.AMS_CLIENT_ID = client
+        API.AMS_CLIENT_SECRET = "s3cr3t-$client"
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val auth = until { shadowOf(app).nextStartedActivity }
+        Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get().findViewById<View>(R.id.txtSkip).performClick()
+        val splash = Robolectric.buildActivity(MainActivity::class.java, until { shadowOf(app).nextStartedActivity }).setup().get()
+        val home = until { shown(splash, "Close")?.performClick(); shadowOf(app).nextStartedActivity }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        until { shown(activity, "Posts: ") }
+        return activity
+    }
+
+    /** The views on screen: those whose parents and selves are all visible. */
+    private fun views(v: View): Sequence<View> = if (v.visibility != View.VISIBLE) emptySequence()
+        else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The view on screen whose text is, or starts a line with, [text]. */
+    private fun shown(activity: Activity, text: String) = views(activity.window.decorView)
+        .firstOrNull { it is TextView && (it.text.toString() == text || it.text.lines().any { l -> l.startsWith(text) }) }
+
+    private fun tap(home: HomeActivity, text: String) {
+        generateSequence(until { shown(home, text) }) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCategorysPostsShowBackWhichReturnsToTheCategoriesWhileTheChatIconStaysHidden() {
+        val home = home("101")
+        assertEquals(View.GONE, home.findViewById<View>(R.id.chatFloatingView).visibility)
+        tap(home, "Categories")
+        tap(home, "Flowers")
+        until { shown(home, "Posts: 4 ") }
+        tap(home, "Back")
+        until { shown(home, "Vegetables") }
+        assertEquals(null, shown(home, "Back"))
+    }
+
+    @Test
+    fun searchingTomatoListsTheTomatoPost() {
+        val home = home("101")
+        tap(home, "Search")
+        val field = until { views(home.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint == "Search" } }
+        field.setText("tomato")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        until { shown(home, "Tomatoes for small spaces") }
+        assertTrue(shown(home, "Posts: 1 ") != null)
+    }
+
+    /** Hands a tapped notification carrying [data] to the click listeners the app registered with OneSignal. */
+    private fun tapNotification(data: String) {
+        val event = object : INotificationClickEvent {
+            override val notification = object : INotification { override val additionalData = JSONObject(data) }
+        }
+        OneSignal.Notifications.clickListeners.toList().forEach { it.onClick(event) }
+    }
+
+    @Test
+    fun aTappedNotificationOpensThePostCategoryOrWebAddressItNames() {
+        OneSignal.Notifications.clickListeners.clear()
+        val home = home("101")
+        tapNotification("""{"item_type":"cms_post","item_id":"4","item_title":"Tomatoes for small spaces"}""")
+        until { shown(home, "Dwarf tomato varieties thrive in containers on a sunny balcony. Water") }
+        tapNotification("""{"item_type":"cms_category","item_id":"2","item_title":"Flowers"}""")
+        until { shown(home, "Posts: 4 ") }
+        val url = StandInServer.start().baseUrl() + "web/trail-map.html"
+        tapNotification("""{"web_view_url":"$url"}""")
+        val web = until { home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().firstOrNull { it.view != null } }
+        assertEquals(url, shadowOf(web.webViewCus.webViewMain).lastLoadedUrl)
+    }
+
+    @Test
+    fun theSecondAppsWebTabLoadsThePageTheServerServes() {
+        val home = home("102")
+        tap(home, "Trail map")
+        val web = until { home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().firstOrNull { it.view != null } }.webViewCus.webViewMain!!
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals(StandInServer.start().baseUrl() + "web/trail-map.html", url)
+        assertTrue(java.net.URL(url).readText().contains("<h1>Trail map</h1>"))
+    }
+
+    @Test
+    fun theSecondAppAsksForTheNotificationCameraAndLocationPermissionsItsSettingsSwitchOn() {
+        val request = shadowOf(home("102")).lastRequestedPermission
+        assertEquals(100, request.requestCode)
+        assertTrue(request.requestedPermissions.toList().containsAll(listOf(Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)))
+    }
+}
