@@ -1,7 +1,7 @@
 // Stand-in for the app's server, written from the app's calls: a small HTTP server on 127.0.0.1 that
 // serves the app's content API under api/, the admin API under admin/api/, the admin sign-in page
 // under portal/ (it pushes the admin token over the Pusher stand-in) and the font files under
-// fonts/ (and images under assets/, from data/images), all from data/apps.json. State (users, sessions, bookmarks) lives in memory.
+// fonts/ (images under assets/, from data/images; web_view pages under web/), all from data/apps.json. State (users, sessions, bookmarks) lives in memory.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -118,8 +118,9 @@ public final class StubServer {
             Object r = path.startsWith("/api/") ? api(q, path.substring(5))
                     : path.startsWith("/admin/api/") ? admin(q, path.substring(11))
                     : path.startsWith("/portal/") ? portal(q)
-                    : path.startsWith("/fonts/") ? font(path.substring(7))
-                    : path.startsWith("/assets/") ? image(path.substring(path.lastIndexOf('/') + 1)) : fail(404, "Not found.");
+                    : path.startsWith("/fonts/") ? file(dataDir, path.substring(7), "ttf|otf", "font/ttf")
+                    : path.startsWith("/assets/") ? file(dataDir.resolve("images"), path.substring(path.lastIndexOf('/') + 1), "png", "image/png")
+                    : path.startsWith("/web/") ? file(dataDir, path.substring(5), "html", "text/html; charset=utf-8") : fail(404, "Not found.");
             out = r instanceof Raw raw ? raw : new Raw(200, JSON, GSON.toJson((JsonElement) r).getBytes(StandardCharsets.UTF_8));
         } catch (Fail f) {
             out = new Raw(f.code, JSON, GSON.toJson(obj("message", f.getMessage())).getBytes(StandardCharsets.UTF_8));
@@ -572,16 +573,11 @@ public final class StubServer {
         return new Raw(code, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
-    private Raw font(String name) {
-        Path f = dataDir.resolve(name);
-        if (!name.matches("[A-Za-z0-9._-]+\\.(ttf|otf)") || !Files.isRegularFile(f)) fail(404, "Not found.");
-        try { return new Raw(200, "font/ttf", Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
-    }
-
-    /** A post's or page's image, by file name (the app asks for it under aws_url's cms folder). */
-    private Raw image(String name) {
-        Path f = dataDir.resolve("images").resolve(name);
-        if (!name.matches("[A-Za-z0-9._-]+\\.png") || !Files.isRegularFile(f)) fail(404, "Not found.");
-        try { return new Raw(200, "image/png", Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
+    /** A file of the data folder [dir] by plain name and extension: a font, a post's or page's image (the app asks for it
+     *  under aws_url's cms folder), or a web_view menu item's page. */
+    private Raw file(Path dir, String name, String extensions, String type) {
+        Path f = dir.resolve(name);
+        if (!name.matches("[A-Za-z0-9._-]+\\.(" + extensions + ")") || !Files.isRegularFile(f)) fail(404, "Not found.");
+        try { return new Raw(200, type, Files.readAllBytes(f)); } catch (IOException e) { throw new Fail(500, e.toString()); }
     }
 }
