@@ -29,17 +29,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The sample app 101's post images (detail and gallery) and its interstitial and custom ads, from home on. */
+/** The sample app 101's post images (detail and gallery), and app 102's interstitial and custom ads, from home on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GalleryAndAdsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun client() {
+    fun server() {
         StandInServer.start()
-        API.AMS_CLIENT_ID = "101"
-        API.AMS_CLIENT_SECRET = "s3cr3t-101"
     }
 
     /** Runs the main thread and the app's background work until [done] gives a value. */
@@ -60,7 +58,9 @@ class GalleryAndAdsTest {
     private fun text(view: View, text: String) = find(view, TextView::class.java) { it.isShown && it.text.toString().startsWith(text) }
 
     /** Launcher, Skip, splash and its app-open ad, as HomeStartTest goes: home on the post list. */
-    private fun home(): HomeActivity {
+    private fun home(client: String): HomeActivity {
+        API.AMS_CLIENT_ID = client
+        API.AMS_CLIENT_SECRET = "s3cr3t-$client"
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val auth = until("auth screen") { shadowOf(app).nextStartedActivity }
@@ -84,7 +84,7 @@ class GalleryAndAdsTest {
 
     @Test
     fun aPostsFeaturedImageOpensInTheGalleryWhichZoomsAndCloses() {
-        val home = home()
+        val home = home("101")
         click(until("post") { text(home.window.decorView, "Autumn bulbs") })
         val featured = until("featured image") { home.findViewById<ImageView>(R.id.imageFeatured)?.takeIf { it.isShown } }
         // The solid red circle of the post's placeholder image, fetched from the server stand-in.
@@ -113,7 +113,7 @@ class GalleryAndAdsTest {
 
     @Test
     fun thePostListShowsTheInterstitialWhichCloses() {
-        val decor = home().window.decorView
+        val decor = home("102").window.decorView
         val close = until("interstitial") { text(decor, "Close") }
         assertNotNull(text(decor, "Ad"))
         close.performClick()
@@ -123,7 +123,7 @@ class GalleryAndAdsTest {
 
     @Test
     fun thePageListShowsTheCustomAdsScriptInAWebView() {
-        val home = home()
+        val home = home("102")
         click(until("Pages tab") { text(home.findViewById(R.id.bottomBar), "Pages") })
         val pages = until("page list") { find(home.window.decorView, AMSCustomPageListView::class.java) }
         val web = until("custom ad") { find(pages.getBottomAdView(), WebView::class.java) }
