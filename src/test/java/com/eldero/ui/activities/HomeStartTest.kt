@@ -51,16 +51,18 @@ class HomeStartTest {
         assertTrue(home.isFinishing)
     }
 
+    private fun nextStartedOf(type: Class<*>) =
+        OnScreen.waitFor("${type.simpleName} to start") { nextStarted().takeIf { it.component!!.className == type.name } }
+
     @Test
     fun darkAppearanceRestartsTheAppInNightMode() {
         val home = launchToHome()
         listOf("More", "Settings", "Appearance", "Dark").forEach { tap(home, it) }
-        val restart = nextStarted()
-        assertEquals(EmptyActivity::class.java.name, restart.component!!.className)
+        // Night mode recreates every live activity, those left by earlier tests too: only the app's restart counts.
+        val restart = nextStartedOf(EmptyActivity::class.java)
         assertTrue(home.isFinishing)
         OnScreen.start(restart)
-        val main = OnScreen.start(nextStarted())
-        assertTrue(main is MainActivity)
+        val main = OnScreen.start(nextStartedOf(MainActivity::class.java))
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 }
