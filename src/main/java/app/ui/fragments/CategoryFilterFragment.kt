@@ -107,6 +107,9 @@ class CategoryFilterFragment :
         setLeftButton2(leftButton, this)
     }
 
+    /** The phone's back key leaves as the title bar's back button does, writing the picks out. */
+    override fun handleBack() = onLeftButtonClick(AMSTitleBar.LeftButtonType.BACK)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
