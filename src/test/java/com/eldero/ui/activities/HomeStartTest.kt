@@ -1,6 +1,5 @@
 package com.eldero.ui.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -46,6 +45,12 @@ class HomeStartTest {
 
     @Test
     fun previewBuildGoesFromTheLauncherThroughSkipAndTheAppOpenAdToHomeWithTheServersBottomMenu() {
+        val activity = openHome()
+        assertTrue(texts(activity.findViewById(R.id.bottomBar)).containsAll(listOf("Posts", "Categories", "Tags", "Pages")))
+    }
+
+    /** README's start: the launcher, Skip, the app-open ad closed; the home screen it opens. */
+    fun openHome(): HomeActivity {
         StandInServer.start()
         API.AMS_CLIENT_ID = "101"
         API.AMS_CLIENT_SECRET = "s3cr3t-101"
@@ -67,8 +72,8 @@ class HomeStartTest {
         val home = nextStarted { find(splash.window.decorView, "Close")?.let { it.performClick(); adClosed = true } }
         assertTrue(adClosed)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        val activity: Activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(activity.findViewById(R.id.bottomBar)).containsAll(listOf("Posts", "Categories", "Tags", "Pages")))
+        return activity
     }
 }

@@ -1,0 +1,62 @@
+package app.ui.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eldero.ui.activities.HomeActivity
+import com.eldero.ui.activities.HomeStartTest
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PostFilterTest {
+    private lateinit var home: HomeActivity
+
+    private fun shown(view: View): List<TextView> =
+        if (!view.isShown) emptyList()
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else listOfNotNull(view as? TextView)
+
+    /** Runs the main thread and the server calls until a shown text holds [text], then taps it unless [tap] is false. */
+    private fun see(text: String, tap: Boolean = true) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val view = shown(home.window.decorView).lastOrNull { it.text.contains(text) }
+            if (view != null) {
+                if (tap) generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+                return
+            }
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$text\" not among ${shown(home.window.decorView).map { it.text }}")
+    }
+
+    private fun back() = home.onBackPressedDispatcher.onBackPressed()
+
+    @Test
+    fun picksFilterThePostsFromThePostsTabAndFromACategoryAndClearEmptiesTheFilter() {
+        home = HomeStartTest().openHome()
+        see("Posts: 12", tap = false)
+        listOf("Filter", "Difficulty", "Easy").forEach { see(it) }
+        back()
+        see("Difficulty (1)", tap = false)
+        see("Apply")
+        see("Posts: 5", tap = false)
+
+        listOf("Categories", "Vegetables").forEach { see(it) }
+        see("Posts: 4", tap = false)
+        listOf("Filter", "Difficulty", "Easy", "Medium").forEach { see(it) }
+        back()
+        see("Difficulty (2)", tap = false)
+        see("Apply")
+        see("Posts: 3", tap = false)
+
+        listOf("Filter", "Clear", "Apply").forEach { see(it) }
+        see("Posts: 4", tap = false)
+    }
+}
