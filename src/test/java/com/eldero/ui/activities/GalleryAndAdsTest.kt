@@ -1,6 +1,5 @@
 package com.eldero.ui.activities
 
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -11,16 +10,12 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.eldero.MainActivity
 import com.eldero.R
-import com.eldero.network.API
-import com.eldero.network.StandInServer
 import com.obvomex.baselibrary.custompages.AMSCustomPageListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,21 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 class GalleryAndAdsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun server() {
-        StandInServer.start()
-    }
-
-    /** Runs the main thread and the app's background work until [done] gives a value. */
-    private fun <T> until(what: String, done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
+    private fun <T> until(what: String, done: () -> T?): T = OnScreen.waitFor(what, done)
 
     private fun <T : View> find(view: View, type: Class<T>, accept: (T) -> Boolean = { true }): T? =
         if (type.isInstance(view) && accept(type.cast(view)!!)) type.cast(view)
@@ -57,21 +38,7 @@ class GalleryAndAdsTest {
 
     private fun text(view: View, text: String) = find(view, TextView::class.java) { it.isShown && it.text.toString().startsWith(text) }
 
-    /** Launcher, Skip, splash and its app-open ad, as HomeStartTest goes: home on the post list. */
-    private fun home(client: String): HomeActivity {
-        API.AMS_CLIENT_ID = client
-        API.AMS_CLIENT_SECRET = "s3cr3t-$client"
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
-        val auth = until("auth screen") { shadowOf(app).nextStartedActivity }
-        Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get().findViewById<View>(R.id.txtSkip).performClick()
-        val splash = Robolectric.buildActivity(MainActivity::class.java, until("splash") { shadowOf(app).nextStartedActivity }).setup().get()
-        val home: Intent = until("home") {
-            text(splash.window.decorView, "Close")?.performClick()
-            shadowOf(app).nextStartedActivity
-        }
-        return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-    }
+    private fun home(client: String) = OnScreen.launchToHome(client)
 
     /** A tap as the phone makes it: on the view or the nearest clickable view holding it. */
     private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()

@@ -9,9 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.ui.fragments.PermissionRequester
-import com.eldero.MainActivity
 import com.eldero.R
-import com.eldero.network.API
 import com.eldero.network.StandInServer
 import com.onesignal.OneSignal
 import com.onesignal.notifications.INotification
@@ -21,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,31 +28,10 @@ import org.robolectric.Shadows.shadowOf
 class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the main thread, letting the server calls finish, until [done] gives something. */
-    private fun <T> until(done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("never happened")
-    }
+    private fun <T> until(done: () -> T?): T = OnScreen.waitFor("it", done)
 
-    /** Launcher, Skip and the app-open ad closed, as in HomeStartTest, for the sample app [client]. */
-    private fun home(client: String): HomeActivity {
-        StandInServer.start()
-        API.AMS_CLIENT_ID = client
-        API.AMS_CLIENT_SECRET = "s3cr3t-$client"
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val auth = until { shadowOf(app).nextStartedActivity }
-        Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get().findViewById<View>(R.id.txtSkip).performClick()
-        val splash = Robolectric.buildActivity(MainActivity::class.java, until { shadowOf(app).nextStartedActivity }).setup().get()
-        val home = until { shown(splash, "Close")?.performClick(); shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        until { shown(activity, "Posts: ") }
-        return activity
-    }
+    /** Launcher, Skip and the app-open ad closed, for the sample app [client], with its post list shown. */
+    private fun home(client: String) = OnScreen.launchToHome(client).also { activity -> until<View> { shown(activity, "Posts: ") } }
 
     /** The views on screen: those whose parents and selves are all visible. */
     private fun views(v: View): Sequence<View> = if (v.visibility != View.VISIBLE) emptySequence()

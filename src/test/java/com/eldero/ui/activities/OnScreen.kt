@@ -49,11 +49,12 @@ object OnScreen {
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).also { running += it }.setup().get()
 
-    /** From the launcher as a new user of the preview build: Skip on Getting Started, Close on the app-open ad, then home. */
-    fun launchToHome(): HomeActivity {
+    /** From the launcher as a new user of the preview build on the sample app [client]: Skip on Getting Started, Close on
+     *  the app-open ad, then home. */
+    fun launchToHome(client: String = "101"): HomeActivity {
         StandInServer.start()
-        API.AMS_CLIENT_ID = "101"
-        API.AMS_CLIENT_SECRET = "s3cr3t-101"
+        API.AMS_CLIENT_ID = client
+        API.AMS_CLIENT_SECRET = "s3cr3t-$client"
         running.clear()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
