@@ -13,6 +13,7 @@ import com.eldero.MainApplication
 import com.eldero.network.models.AttributeValues
 import com.eldero.network.models.login.LoginData
 import com.eldero.network.models.userProfile.ProfileData
+import com.eldero.network.models.userProfile.User
 import com.eldero.network.response.GetAllPagesResponseList
 import com.eldero.network.response.settingsResponse.AdsData
 import com.eldero.network.response.settingsResponse.SettingsResponse
@@ -309,7 +310,8 @@ class APIData {
         val jsonData = "user_profile_data".getPrefValue(context)
         return if (jsonData.isNotEmpty() && jsonData != "0") {
             val gson = Gson()
-            gson.fromJson(jsonData, ProfileData::class.java)
+            // The writers store the User alone (login, profile fetch and edit).
+            ProfileData(gson.fromJson(jsonData, User::class.java))
         } else {
             null
         }
