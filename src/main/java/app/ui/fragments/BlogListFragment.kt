@@ -741,6 +741,8 @@ class BlogListFragment :
 
     private fun observeLogin(settingsResponse: SettingsResponse?) {
         viewModel2.loginState.observe(viewLifecycleOwner) { loggedIn ->
+            // The token was read when the list opened; the new login's goes to the view model.
+            if (loggedIn == true) APIData.instance.getLoginData(requireContext())?.let { viewModel.setAuthToken("${it.token_type} ${it.access_token}") }
             if (loggedIn == true && settingsResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
                 EmptyActivityResultHandler(1, settingsResponse, this).invoke(true)
             }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.viewmodels.SplashViewModel
 import app.core2.AppUtils
 import app.core2.errorLog
+import app.core.SafeApiCall
 
 /**
  * Modes 0 and 1 handle page-list results; mode 1 also sets hasLoaded and reports failures. Mode 2
@@ -134,9 +135,11 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
             2 -> {
                 // `as Boolean` throws on null, whereas mode 3 treats null as false.
                 if(it as Boolean){
+                    // The token was read when the screen opened; the new login's goes to the view model.
+                    fragment.sendLoginToken()
                     //to update bookmark data
                     CoroutineScope(Dispatchers.IO).launch {
-                        fragment.loadBookmarks()
+                        SafeApiCall { fragment.loadBookmarks() }
                     }
                     (fragment.viewModel as SplashViewModel).updateBookmarks(
                         APIData.getInstance().getBookmarkData(fragment.requireContext())
