@@ -96,7 +96,7 @@ class AMSPostListAdapter internal constructor(private val owner: AMSPostListComp
         if (item == null) return
         holder.text.text = listOfNotNull(item.itemTitle, item.itemDescription).joinToString("\n")
         holder.text.setOnClickListener { v -> a(this, item, v) }
-        holder.mark.text = if (id != null && id in owner.bookmarks) "★" else "☆"
+        holder.mark.text = if (id != null && (owner.bookmarkMode || id in owner.bookmarks)) "★" else "☆"
         holder.mark.visibility = if (id == null) View.GONE else View.VISIBLE
         holder.mark.setOnClickListener { id?.let(owner::toggleBookmark) }
         val image = holder.image
@@ -133,7 +133,7 @@ class AMSPostListComposeView @JvmOverloads constructor(context: Context, attrs: 
     internal val removed = HashSet<String>()
     internal var shape = "soft_corner"
     internal var ratio = "1:1"
-    private var bookmarkMode = false
+    internal var bookmarkMode = false
 
     @get:JvmName("topAdViewProperty")
     val topAdView = context.column()
@@ -274,7 +274,7 @@ class AMSPostListComposeView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     internal fun toggleBookmark(id: String) {
-        val add = id !in bookmarks
+        val add = !bookmarkMode && id !in bookmarks
         listener?.onBookmarkClicked(id, add) { ok -> if (ok) changeBookmarkIcon(id, add) }
     }
 
