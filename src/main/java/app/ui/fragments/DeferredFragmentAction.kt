@@ -50,6 +50,9 @@ class DeferredFragmentAction(
 
                 )
                 (target as () -> Unit).invoke()
+                // The screens that follow the login (this profile's rows among them) hear of the logout.
+                host.userViewModel.logoutResult.value = true
+                host.userViewModel.logoutResult.value = null
             }
 
             else -> {

@@ -47,7 +47,7 @@ class AMSProfileView @JvmOverloads constructor(context: Context, attrs: Attribut
         body.removeAllViews()
         val signedOut: () -> Unit = {
             value.loggedIn = false
-            post { createProfileView(value) }
+            createProfileView(value)
         }
         if (value.loggedIn) {
             body.label(value.name.trim(), 20f) { l?.editProfile() }
