@@ -1,0 +1,172 @@
+package com.eldero.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.eldero.MainActivity
+import com.eldero.R
+import com.eldero.network.API
+import com.eldero.network.APIData
+import com.eldero.network.StandInServer
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** A signed-in user's bookmarks and account, from the launcher on, as HomeStartTest starts the app. */
+@RunWith(RobolectricTestRunner::class)
+class SignedInTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var home: Activity
+
+    /** Runs the main thread and lets the server calls finish until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View = home.window.decorView) =
+        views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun tap(text: String, root: () -> View = { home.window.decorView }) {
+        until { runCatching { text in texts(root()) }.getOrDefault(false) }
+        val view = views(root()).last { it is TextView && it.isShown && it.text.toString() == text }
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+
+    private fun type(id: Int, text: String) {
+        until { home.findViewById<View>(id) != null }
+        home.findViewById<EditText>(id).setText(text)
+    }
+
+    private fun startHome() {
+        StandInServer.start()
+        API.AMS_CLIENT_ID = "101"
+        API.AMS_CLIENT_SECRET = "s3cr3t-101"
+        var intent: Intent? = null
+        val next = { until { shadowOf(app).nextStartedActivity?.also { intent = it } != null }; intent!! }
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(AuthActivity::class.java, next()).setup().get().findViewById<View>(R.id.txtSkip).performClick()
+        home = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        tap("Close")
+        home = Robolectric.buildActivity(HomeActivity::class.java, next()).setup().get()
+        until { "☆" in texts() }
+    }
+
+    /** Signs in (or, for an unknown email, signs up) on the login screen just opened. */
+    private fun signIn(email: String) {
+        type(R.id.etEmail, email)
+        type(R.id.etPassword, "secret123")
+        home.findViewById<View>(R.id.btnLogin).performClick()
+        until { home.findViewById<View>(R.id.btnLogin) == null }
+    }
+
+    private fun profile() = home.findViewById<View>(R.id.profileView)
+
+    /** Opens the profile and signs in there; a new email signs up. */
+    private fun openProfile(email: String = "user${System.nanoTime()}@example.com") = email.also {
+        tap("More")
+        tap("Profile")
+        tap("Login")
+        signIn(email)
+        until { email in texts(profile()) }
+    }
+
+    @Test
+    fun bookmarkAddedOnThePostListShowsInTheBookmarksAndItsRemovalTakesItOut() {
+        startHome()
+        tap("☆")
+        signIn("user${System.nanoTime()}@example.com")
+        tap("☆")
+        until { "★" in texts() }
+        tap("Bookmarks")
+        until { "Posts: 1 " in texts() }
+        tap("★")
+        until { "No bookmarks yet" in texts() }
+    }
+
+    @Test
+    fun bookmarkChangedOfflineIsSentWhenTheConnectionReturns() {
+        startHome()
+        tap("☆")
+        signIn("user${System.nanoTime()}@example.com")
+        val manager = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork!!
+        val info = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        manager.setActiveNetworkInfo(null)
+        manager.networkCallbacks.forEach { it.onLost(network) }
+        tap("☆")
+        until { "★" in texts() }
+        assertEquals(1, APIData.getInstance().getBookmarkList(app).size)
+        manager.setActiveNetworkInfo(info)
+        manager.networkCallbacks.forEach { it.onAvailable(network) }
+        until { APIData.getInstance().getBookmarkList(app).isEmpty() }
+        tap("Bookmarks")
+        until { "Posts: 1 " in texts() }
+    }
+
+    @Test
+    fun profileShowsTheSignedInUsersNameAndEmailAndChangePassword() {
+        startHome()
+        openProfile("jane@example.com")
+        assertTrue(texts(profile()).any { it.endsWith(" Doe") })
+        assertTrue("Change password" in texts(profile()))
+    }
+
+    @Test
+    fun editedNameShowsOnTheProfile() {
+        startHome()
+        tap(openProfile()) // a new user's name is empty; the email row opens the edit screen too
+        type(R.id.etFirstName, "Ada")
+        type(R.id.etLastName, "Lovelace")
+        home.findViewById<View>(R.id.btnSave).performClick()
+        until { "Ada Lovelace" in texts(profile()) }
+    }
+
+    @Test
+    fun wrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        startHome()
+        openProfile()
+        tap("Change password")
+        type(R.id.etCurrentPassword, "wrong-one")
+        type(R.id.etNewPassword, "secret456")
+        home.findViewById<View>(R.id.btnSave).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "The current password is incorrect." }
+        type(R.id.etCurrentPassword, "secret123")
+        home.findViewById<View>(R.id.btnSave).performClick()
+        until { home.findViewById<View>(R.id.etCurrentPassword) == null }
+    }
+
+    @Test
+    fun logoutLeavesTheProfileWithoutTheBookmarksRow() {
+        startHome()
+        openProfile()
+        assertTrue("Bookmarks" in texts(profile()))
+        tap("Logout")
+        val sheet = { (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BottomSheetCommonFragment>().single() }
+        tap("Logout") { sheet().dialog!!.window!!.decorView }
+        until { "Guest" in texts(profile()) }
+        assertFalse("Bookmarks" in texts(profile()))
+    }
+}
