@@ -1,6 +1,7 @@
 // Stand-in for the OneSignal push SDK, written from the app's calls: no push service here. It keeps
 // the app id, location sharing, the user's language and tags and the click listeners locally, logs
-// them at the chosen level, and answers permission requests with what the system has granted.
+// them at the chosen level, answers permission requests with what the system has granted, and hands
+// a tapped notification (the phone stand-in's `notify`) to the click listeners.
 package com.onesignal
 
 import android.Manifest
@@ -10,7 +11,10 @@ import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.onesignal.debug.LogLevel
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationClickEvent
 import com.onesignal.notifications.INotificationClickListener
+import org.json.JSONObject
 
 object OneSignal {
     private var context: Context? = null
@@ -62,6 +66,17 @@ object OneSignal {
 
         fun addClickListener(listener: INotificationClickListener) {
             clickListeners += listener
+        }
+
+        /** A tapped notification with [additionalData]: handed to every click listener; answers how many there were. */
+        fun click(additionalData: JSONObject): Int {
+            val event = object : INotificationClickEvent {
+                override val notification = object : INotification {
+                    override val additionalData = additionalData
+                }
+            }
+            clickListeners.toList().forEach { it.onClick(event) }
+            return clickListeners.size
         }
 
         suspend fun requestPermission(fallbackToSettings: Boolean): Boolean =
