@@ -1,31 +1,24 @@
 package com.eldero.ui.activities
 
 import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.eldero.MainActivity
 import com.eldero.R
-import com.eldero.network.API
 import com.eldero.network.APIData
-import com.eldero.network.StandInServer
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** A signed-in user's bookmarks and account, from the launcher on, as HomeStartTest starts the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +27,7 @@ class SignedInTest {
     private lateinit var home: Activity
 
     /** Runs the main thread and lets the server calls finish until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun until(done: () -> Boolean) = OnScreen.waitFor("it") { done().takeIf { it } }
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -61,16 +47,7 @@ class SignedInTest {
     }
 
     private fun startHome() {
-        StandInServer.start()
-        API.AMS_CLIENT_ID = "101"
-        API.AMS_CLIENT_SECRET = "s3cr3t-101"
-        var intent: Intent? = null
-        val next = { until { shadowOf(app).nextStartedActivity?.also { intent = it } != null }; intent!! }
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        Robolectric.buildActivity(AuthActivity::class.java, next()).setup().get().findViewById<View>(R.id.txtSkip).performClick()
-        home = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
-        tap("Close")
-        home = Robolectric.buildActivity(HomeActivity::class.java, next()).setup().get()
+        home = OnScreen.launchToHome()
         until { "☆" in texts() }
     }
 
