@@ -1,7 +1,6 @@
 package app.ui.fragments
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.eldero.ui.activities.HomeActivity
 import com.eldero.ui.activities.OnScreen
@@ -13,10 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class PostFilterTest {
     private lateinit var home: HomeActivity
 
-    private fun shown(view: View): List<TextView> =
-        if (!view.isShown) emptyList()
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else listOfNotNull(view as? TextView)
+    private fun shown(view: View) = OnScreen.shown(view).filterIsInstance<TextView>()
 
     /** Runs the main thread and the server calls until a shown text holds [text], then taps it unless [tap] is false. */
     private fun see(text: String, tap: Boolean = true) {

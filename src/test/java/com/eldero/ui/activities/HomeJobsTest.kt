@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -12,8 +11,6 @@ import app.ui.fragments.PermissionRequester
 import com.eldero.R
 import com.eldero.network.StandInServer
 import com.onesignal.OneSignal
-import com.onesignal.notifications.INotification
-import com.onesignal.notifications.INotificationClickEvent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,12 +30,8 @@ class HomeJobsTest {
     /** Launcher, Skip and the app-open ad closed, for the sample app [client], with its post list shown. */
     private fun home(client: String) = OnScreen.launchToHome(client).also { activity -> until<View> { shown(activity, "Posts: ") } }
 
-    /** The views on screen: those whose parents and selves are all visible. */
-    private fun views(v: View): Sequence<View> = if (v.visibility != View.VISIBLE) emptySequence()
-        else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
     /** The view on screen whose text is, or starts a line with, [text]. */
-    private fun shown(activity: Activity, text: String) = views(activity.window.decorView)
+    private fun shown(activity: Activity, text: String) = OnScreen.shown(activity.window.decorView)
         .firstOrNull { it is TextView && (it.text.toString() == text || it.text.lines().any { l -> l.startsWith(text) }) }
 
     private fun tap(home: HomeActivity, text: String) {
@@ -62,7 +55,7 @@ class HomeJobsTest {
     fun searchingTomatoListsTheTomatoPost() {
         val home = home("101")
         tap(home, "Search")
-        val field = until { views(home.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint == "Search" } }
+        val field = until { OnScreen.shown(home.window.decorView).filterIsInstance<EditText>().firstOrNull { it.hint == "Search" } }
         field.setText("tomato")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until { shown(home, "Tomatoes for small spaces") }
@@ -70,12 +63,7 @@ class HomeJobsTest {
     }
 
     /** Hands a tapped notification carrying [data] to the click listeners the app registered with OneSignal. */
-    private fun tapNotification(data: String) {
-        val event = object : INotificationClickEvent {
-            override val notification = object : INotification { override val additionalData = JSONObject(data) }
-        }
-        OneSignal.Notifications.clickListeners.toList().forEach { it.onClick(event) }
-    }
+    private fun tapNotification(data: String) = OneSignal.Notifications.click(JSONObject(data))
 
     @Test
     fun aTappedNotificationOpensThePostCategoryOrWebAddressItNames() {

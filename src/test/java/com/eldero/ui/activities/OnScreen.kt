@@ -80,7 +80,7 @@ object OnScreen {
         listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 
     /** [view] and the views under it, those shown. */
-    private fun shown(view: View): Sequence<View> = if (!view.isShown) emptySequence()
+    fun shown(view: View): Sequence<View> = if (!view.isShown) emptySequence()
         else sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { shown(g.getChildAt(it)) } } ?: emptySequence())
 
     /** The shown views whose text (or its first line) is [text]. */

@@ -3,7 +3,6 @@ package com.eldero.ui.activities
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -29,15 +28,11 @@ class SignedInTest {
     /** Runs the main thread and lets the server calls finish until [done] holds. */
     private fun until(done: () -> Boolean) = OnScreen.waitFor("it") { done().takeIf { it } }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View = home.window.decorView) =
-        views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    private fun texts(root: View = home.window.decorView) = OnScreen.texts(root)
 
     private fun tap(text: String, root: () -> View = { home.window.decorView }) {
         until { runCatching { text in texts(root()) }.getOrDefault(false) }
-        val view = views(root()).last { it is TextView && it.isShown && it.text.toString() == text }
+        val view = OnScreen.shown(root()).last { it is TextView && it.text.toString() == text }
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
