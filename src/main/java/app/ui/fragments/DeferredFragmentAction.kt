@@ -14,8 +14,8 @@ class DeferredFragmentAction(
 ) : () -> Unit {
     override fun invoke() {
         when (caseId) {
-            // Cases 0 and 1 are the same: both clear the stored login keys, then run the callback
-            // passed as target, so the callback sees no saved session.
+            // Cases 0 (delete account) and 1 (logout) both clear the stored login keys, then run the
+            // callback passed as target, so the callback sees no saved session, then pulse their result.
             0 -> {
                 host as ProfileFragment
                 ListUtils.removePreference(
@@ -32,6 +32,8 @@ class DeferredFragmentAction(
 
                 )
                 (target as () -> Unit).invoke()
+                host.userViewModel.deleteAccountResult.value = true
+                host.userViewModel.deleteAccountResult.value = null
             }
 
             1 -> {

@@ -6,7 +6,9 @@ import com.eldero.ui.activities.OnScreen.launchToHome
 import com.eldero.ui.activities.OnScreen.see
 import com.eldero.ui.activities.OnScreen.seeToast
 import com.eldero.ui.activities.OnScreen.tap
+import com.eldero.ui.activities.OnScreen.texts
 import com.eldero.ui.activities.OnScreen.type
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +42,7 @@ class AccountScreensTest {
         tap(home, "Delete account")
         tap(home, "Delete")
         see(home, "Guest")
+        assertFalse("Bookmarks" in texts(home.window.decorView))
         tap(home, "Login")
         signIn(home, "fresh@example.com", "green-thumb")
         see(home, "Delete account")
