@@ -108,6 +108,8 @@ class AMSBottomBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             addView(tab, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             val icon = ImageView(context)
             icon.contentDescription = item.text
+            // The maker's icon art is missing: a plain solid circle stands in, tinted by updateButtonUI.
+            icon.setImageDrawable(GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(Color.BLACK) })
             icon.visibility = if (value.showIcon && item.icon.isNotEmpty()) VISIBLE else GONE
             tab.addView(icon, LayoutParams(context.dp(24), context.dp(24)))
             tab.label(item.text, 12f).apply {

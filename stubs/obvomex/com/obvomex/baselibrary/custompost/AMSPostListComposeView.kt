@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.paging.LoadState
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import coil.load
 import com.obvomex.baselibrary.utils.AMSPagingAdapter
 import com.obvomex.baselibrary.utils.AMSStateView
 import com.obvomex.baselibrary.utils.AMSTextAdapter
@@ -72,12 +74,12 @@ interface AMSPostListListener {
 /** Paged posts with their bookmark marks; reports taps to its view's listener. */
 class AMSPostListAdapter internal constructor(private val owner: AMSPostListComposeView) :
     PagingDataAdapter<Any, AMSPostListAdapter.Holder>(AMSPagingAdapter.DIFF) {
-    class Holder(val box: LinearLayout, val image: View, val text: TextView, val mark: TextView) : RecyclerView.ViewHolder(box)
+    class Holder(val box: LinearLayout, val image: ImageView, val text: TextView, val mark: TextView) : RecyclerView.ViewHolder(box)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val box = parent.context.column()
         box.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val image = View(parent.context)
+        val image = ImageView(parent.context)
         image.setBackgroundColor(0xFFDDDDDD.toInt())
         box.addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
         val line = parent.context.row()
@@ -101,6 +103,8 @@ class AMSPostListAdapter internal constructor(private val owner: AMSPostListComp
         holder.mark.setOnClickListener { id?.let(owner::toggleBookmark) }
         val image = holder.image
         image.visibility = if (item.imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        image.scaleType = if (item.isCenterCrop) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
+        image.load(item.imageUrl)
         val radius = cornerRadius(owner.shape)
         image.clipToOutline = true
         image.outlineProvider = object : ViewOutlineProvider() {
