@@ -4,7 +4,7 @@ import java.nio.file.Path
 import stubserver.StubServer
 
 /**
- * The server stand-in, started once for the tests of this JVM, with the app's server setting
+ * The server stand-in, started once for the tests of this JVM, with the app's server and Pusher settings
  * pointed at it and the app's live addresses taken from it.
  */
 object StandInServer {
@@ -16,5 +16,9 @@ object StandInServer {
         }
     }
 
-    fun start() = server
+    /** The Pusher settings are the JVM's: set again for this sandbox's server each time it is asked for. */
+    fun start() = server.also {
+        System.setProperty("eldero.pusher.host", it.pusherHost())
+        System.setProperty("eldero.pusher.port", it.pusherPort().toString())
+    }
 }

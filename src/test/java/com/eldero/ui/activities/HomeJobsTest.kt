@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Home's jobs as a user meets them: Back on pushed screens, search, a tapped notification, client 102's web tab and permissions. */
+/** Home's jobs as a user meets them: Back on pushed screens, search, the side menu, a tapped notification, client 102's web tab and permissions. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -60,6 +60,17 @@ class HomeJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until { shown(home, "Tomatoes for small spaces") }
         assertTrue(shown(home, "Posts: 1 ") != null)
+    }
+
+    @Test
+    fun theSideMenuListsTheMenusItemsAndItsSettingsOpensTheSettingsScreen() {
+        val home = home("101")
+        tap(home, "Menu")
+        until { shown(home, "Settings") }
+        val items = OnScreen.texts(home.window.decorView)
+        assertTrue(items.toString(), java.util.Collections.indexOfSubList(items, listOf("Menu", "Posts", "Categories", "Pages", "Settings")) >= 0)
+        tap(home, "Settings")
+        until { shown(home, "Appearance") }
     }
 
     /** Hands a tapped notification carrying [data] to the click listeners the app registered with OneSignal. */

@@ -1,17 +1,26 @@
 package com.eldero.ui.activities
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.eldero.MainActivity
 import com.eldero.R
+import com.eldero.services.LoginService
 import com.eldero.ui.activities.OnScreen.launchToHome
+import com.eldero.ui.activities.OnScreen.launchToGettingStarted
 import com.eldero.ui.activities.OnScreen.nextStarted
 import com.eldero.ui.activities.OnScreen.see
+import com.eldero.ui.activities.OnScreen.start
 import com.eldero.ui.activities.OnScreen.tap
 import com.eldero.ui.activities.OnScreen.texts
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.InstallErrorCode
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +28,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
@@ -64,5 +75,49 @@ class HomeStartTest {
         OnScreen.start(restart)
         val main = OnScreen.start(nextStartedOf(MainActivity::class.java))
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
+    /** Continue runs the sign-in service and opens the server's sign-in page, whose form is posted as the sample admin,
+     *  as a browser does; the pushed token brings My apps. */
+    private fun signInAsAdmin(gettingStarted: Activity): Activity {
+        tap(gettingStarted, "Continue")
+        Robolectric.buildService(LoginService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1)
+        val page = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        // Posted again, as a user would, until the page answers that the app waits on this sign-in (its Pusher channel is subscribed).
+        OnScreen.waitFor("the app to wait on the sign-in") {
+            (URL(page.dataString).openConnection() as HttpURLConnection).run {
+                doOutput = true
+                outputStream.use { it.write("email=admin%40example.com&password=admin123".toByteArray()) }
+                inputStream.reader().readText().takeIf { "You can go back to the app." in it }
+            }
+        }
+        return start(nextStarted())
+    }
+
+    @Test
+    fun previewSideSignsTheAdminInToMyAppsWhoseLogoutReturnsToGettingStartedAndWhosePickedAppOpens() {
+        val myApps = signInAsAdmin(launchToGettingStarted())
+        see(myApps, "Green Thumb Journal")
+        see(myApps, "Trail Notes")
+        tap(myApps, "Logout")
+        start(nextStarted())
+        val gettingStarted = start(nextStarted())
+        see(gettingStarted, "Skip")
+        tap(signInAsAdmin(gettingStarted), "Trail Notes")
+        see(OnScreen.throughSplash(start(nextStarted())), "Posts: 2 ")
+    }
+
+    @Test
+    fun offlineRestartReachesHomeFromTheCacheWithTheNoConnectionSnackbar() {
+        val home = launchToHome()
+        see(home, "Posts: 12 ")
+        shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        home.finish()
+        launchToGettingStarted().findViewById<View>(R.id.txtSkip).performClick()
+        start(nextStarted())
+        val offline = start(nextStarted()) as HomeActivity
+        see(offline, "Posts: 12 ")
+        see(offline, "No internet connection")
     }
 }

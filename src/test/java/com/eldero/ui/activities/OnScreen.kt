@@ -49,25 +49,29 @@ object OnScreen {
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).also { running += it }.setup().get()
 
-    /** From the launcher as a new user of the preview build on the sample app [client]: Skip on Getting Started, Close on
-     *  the app-open ad, then home. */
-    fun launchToHome(client: String = "101"): HomeActivity {
+    /** From the launcher as a new user of the preview build on the sample app [client]: Getting Started (no admin token). */
+    fun launchToGettingStarted(client: String = "101"): Activity {
         StandInServer.start()
         API.AMS_CLIENT_ID = client
         API.AMS_CLIENT_SECRET = "s3cr3t-$client"
         running.clear()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-
-        // No admin token: Getting Started, whose Skip takes the default app.
         val auth = nextStarted()
         assertEquals(AuthActivity::class.java.name, auth.component!!.className)
-        start(auth).findViewById<View>(R.id.txtSkip).performClick()
+        return start(auth)
+    }
+
+    /** From the launcher to home: Skip on Getting Started takes the default app [client], then [throughSplash]. */
+    fun launchToHome(client: String = "101"): HomeActivity {
+        launchToGettingStarted(client).findViewById<View>(R.id.txtSkip).performClick()
         val skipped = nextStarted()
         assertTrue(skipped.getBooleanExtra("FromSkip", false))
-        val splash = start(skipped)
+        return throughSplash(start(skipped))
+    }
 
-        // The splash fetches the token and settings, checks for an update and shows the app-open ad;
-        // once it is closed, home opens.
+    /** The splash fetches the token and settings, checks for an update and shows the app-open ad; once it is closed,
+     *  home opens. */
+    fun throughSplash(splash: Activity): HomeActivity {
         var adClosed = false
         val home = nextStarted { find(splash.window.decorView, "Close")?.let { it.performClick(); adClosed = true } }
         assertTrue(adClosed)
