@@ -17,7 +17,7 @@ class PostFilterTest {
     /** Runs the main thread and the server calls until a shown text holds [text], then taps it unless [tap] is false. */
     private fun see(text: String, tap: Boolean = true) {
         val view = OnScreen.waitFor("\"$text\" on screen") { shown(home.window.decorView).lastOrNull { it.text.contains(text) } }
-        if (tap) generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        if (tap) OnScreen.click(view)
     }
 
     private fun back() = home.onBackPressedDispatcher.onBackPressed()

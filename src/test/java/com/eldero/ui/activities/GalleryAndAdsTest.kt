@@ -40,9 +40,6 @@ class GalleryAndAdsTest {
 
     private fun home(client: String) = OnScreen.launchToHome(client)
 
-    /** A tap as the phone makes it: on the view or the nearest clickable view holding it. */
-    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
-
     private fun bitmapOf(image: ImageView) = until("image from the server") { (image.drawable as? BitmapDrawable)?.bitmap }
 
     private fun tap(view: View, x: Float, y: Float, time: Long) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
@@ -52,7 +49,7 @@ class GalleryAndAdsTest {
     @Test
     fun aPostsFeaturedImageOpensInTheGalleryWhichZoomsAndCloses() {
         val home = home("101")
-        click(until("post") { text(home.window.decorView, "Autumn bulbs") })
+        OnScreen.click(until("post") { text(home.window.decorView, "Autumn bulbs") })
         val featured = until("featured image") { home.findViewById<ImageView>(R.id.imageFeatured)?.takeIf { it.isShown } }
         // The solid red circle of the post's placeholder image, fetched from the server stand-in.
         assertEquals(0xFFC0392B.toInt(), bitmapOf(featured).let { it.getPixel(it.width / 2, it.height / 2) })
@@ -91,7 +88,7 @@ class GalleryAndAdsTest {
     @Test
     fun thePageListShowsTheCustomAdsScriptInAWebView() {
         val home = home("102")
-        click(until("Pages tab") { text(home.findViewById(R.id.bottomBar), "Pages") })
+        OnScreen.click(until("Pages tab") { text(home.findViewById(R.id.bottomBar), "Pages") })
         val pages = until("page list") { find(home.window.decorView, AMSCustomPageListView::class.java) }
         val web = until("custom ad") { find(pages.getBottomAdView(), WebView::class.java) }
         assertTrue(pages.getBottomAdView().isShown)

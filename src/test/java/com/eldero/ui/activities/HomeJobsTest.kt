@@ -35,7 +35,7 @@ class HomeJobsTest {
         .firstOrNull { it is TextView && (it.text.toString() == text || it.text.lines().any { l -> l.startsWith(text) }) }
 
     private fun tap(home: HomeActivity, text: String) {
-        generateSequence(until { shown(home, text) }) { it.parent as? View }.first { it.isClickable }.performClick()
+        OnScreen.click(until { shown(home, text) })
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -98,11 +98,17 @@ object OnScreen {
     /** The texts of the shown views under [view], in order. */
     fun texts(view: View): List<String> = shown(view).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
 
+    /** The view a finger on [view] taps: [view] itself or its nearest parent that takes taps. */
+    private fun tappable(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+
+    /** Taps [view] where a finger would. */
+    fun click(view: View) = checkNotNull(tappable(view)) { "nothing takes a tap at $view" }.performClick()
+
     /** Taps the first [text] on screen that can be tapped, topmost window first. */
     fun tap(activity: Activity, text: String) {
         waitFor("\"$text\" to tap") {
             roots(activity).firstNotNullOfOrNull { root ->
-                all(root, text).firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
+                all(root, text).firstNotNullOfOrNull(::tappable)
             }
         }.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -33,7 +33,7 @@ class SignedInTest {
     private fun tap(text: String, root: () -> View = { home.window.decorView }) {
         until { runCatching { text in texts(root()) }.getOrDefault(false) }
         val view = OnScreen.shown(root()).last { it is TextView && it.text.toString() == text }
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        OnScreen.click(view)
     }
 
     private fun type(id: Int, text: String) {
