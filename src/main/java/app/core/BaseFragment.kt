@@ -328,12 +328,15 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
     }
 
     /**
-     * This does nothing unless the host is HomeActivity.
+     * HomeActivity removes the sub-fragment; MainActivity pops the back stack that addFragment put
+     * it on.
      */
     fun popSelf() {
         if (isAdded) {
             if (requireActivity() is HomeActivity) {
                 (requireActivity() as HomeActivity).removeFragment(this)
+            } else if (requireActivity() is MainActivity) {
+                requireActivity().supportFragmentManager.popBackStack()
             }
         }
     }

@@ -6,10 +6,11 @@ import com.eldero.network.response.ErrorBody
 import io.sentry.android.core.SentryLogcatAdapter
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps any suspending call so callers get a Resource instead of an exception; every Throwable,
- * including coroutine cancellation, ends up as a Failure.
+ * Wraps any suspending call so callers get a Resource instead of an exception; every Throwable
+ * but coroutine cancellation, which goes on to the caller, ends up as a Failure.
  */
 suspend inline fun <T> SafeApiCall(
 	block: suspend () -> T
@@ -19,6 +20,8 @@ suspend inline fun <T> SafeApiCall(
 	} catch (e: Throwable) {
 		e.printStackTrace()
 		when (e) {
+			is CancellationException -> throw e
+
 			is HttpException -> {
 				// If the error body is missing or not valid JSON, the outer catch turns it into a
 				// Failure with no code and no body.

@@ -222,6 +222,8 @@ class AdDisplayManager(private val activity: FragmentActivity) {
                 // unlike banners and interstitials, which continue from their own callback.
                 showAd(item, locations, index + 1, callback)
             }
+            // A type this app cannot show lets the chain go on.
+            else -> callback()
         }
     }
 

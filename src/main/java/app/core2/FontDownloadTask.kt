@@ -57,6 +57,7 @@ class FontDownloadTask(
         } else {
             logError("[DynamicFontManager] ❌ Failed to download font: ${response.code}")
             logError("[DynamicFontManager]    Response message: ${response.message}")
+            response.close()
         }
         return Unit
     }

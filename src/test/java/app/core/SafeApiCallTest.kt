@@ -4,8 +4,13 @@ import com.eldero.network.API
 import com.eldero.network.AdminInterface
 import com.eldero.network.Resource
 import com.eldero.network.StandInServer
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +28,17 @@ class SafeApiCallTest {
 
         assertEquals(401, failure.errorCode)
         assertEquals("Unauthenticated.", failure.errorBody?.message)
+    }
+
+    @Test
+    fun cancelledCallStopsItsCallerInsteadOfFailing() = runBlocking {
+        var wentOn = false
+        val caller = launch {
+            SafeApiCall { delay(60_000) }
+            wentOn = true
+        }
+        yield()
+        caller.cancelAndJoin()
+        assertFalse(wentOn)
     }
 }

@@ -55,11 +55,10 @@ suspend fun BookmarkRepository.loadAllPosts(
                     "ValueOfBookmarkListFromRoom1", bookmarkedPosts.toString()
                 )
 
-                // Sorted bookmarked posts come first, then every saved bookmark is appended, so a
-                // post in both lists appears twice.
+                // The requested bookmarked posts, in sortedIds order; without any, every saved
+                // bookmark.
                 sortedPosts.forEach { posts.add(convertPost(it)) }
-            }
-            savedBookmarks?.forEach { posts.add(convertBookmark(it)) }
+            } else savedBookmarks?.forEach { posts.add(convertBookmark(it)) }
             listposts = posts
         }
     } else {

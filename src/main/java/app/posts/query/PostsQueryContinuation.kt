@@ -149,7 +149,7 @@ class PostsQueryContinuation(
                 val sortingQuery = when (sorting) {
                     "asc" -> "created_at ASC "
                     "desc" -> "created_at DESC "
-                    "featured" -> "is_featured DESC "
+                    "featured" -> "is_featured DESC, created_at DESC "
                     else -> "created_at DESC "
                 }
 
@@ -188,8 +188,8 @@ class PostsQueryContinuation(
                     val savedClient = AppUtils.amsClientId
                     AppUtils.logError("size of new Post list is --------" + sortedList.size)
                    // With a search term, the SQL rows are filtered again in Kotlin by
-                   // matchesSearch, so a page can hold fewer posts than the limit.
-                   if(search.isNotEmpty() && sortedList.isNotEmpty()){
+                   // matchesSearch, so a page can hold fewer posts than the limit, or none.
+                   if(search.isNotEmpty()){
                        for(data in sortedList){
                            if (data.matchesSearch(search)){
                                list.add( repository.convertPost(data))

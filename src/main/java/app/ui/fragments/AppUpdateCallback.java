@@ -45,7 +45,7 @@ public final class AppUpdateCallback implements Function1 {
                             AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                 }
                 break;
-            // For this path the splash screen moves on only when no flexible update is offered;
+            // For this path the splash screen moves on only when no immediate update is offered;
             // otherwise navigation is left to the update flow's result.
             default:
                 String tag = AppUtils.INSTANCE.getAmsClientId();
@@ -54,10 +54,9 @@ public final class AppUpdateCallback implements Function1 {
                 AppUtils.INSTANCE.logError("Update code " + info.availableVersionCode());
                 AppUtils.INSTANCE.logError("Update Allowed " + info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
 
-                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     AppUtils.INSTANCE.logError("Update available");
 
-                    // The update is gated on FLEXIBLE being allowed but is launched as IMMEDIATE.
                     manager.startUpdateFlowForResult(info,
                             splash_fragment.updateLauncher,
                             AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)

@@ -141,6 +141,8 @@ class BlogListFragment :
         // Continue with bookmark logic for logged-in users
         val currentList =
             APIData.instance.getBookmarkData(requireContext()).let { ArrayList(it) } // defensive copy
+        // What is stored again, and shown, when the server turns the change down.
+        val previousList = ArrayList(currentList)
 
         if (shouldMark) {
             if (!currentList.contains(id)) {
@@ -168,8 +170,8 @@ class BlogListFragment :
                         APIData.instance.setBookmarkData(requireContext(), currentList)
                         ListResultForwarder(isSuccess, this, currentList, 0).invoke(true)
                     } else {
-                        APIData.instance.setBookmarkData(requireContext(), currentList)
-                        ListResultForwarder(isSuccess, this, currentList, 0).invoke(true)
+                        APIData.instance.setBookmarkData(requireContext(), previousList)
+                        ListResultForwarder(isSuccess, this, previousList, 0).invoke(false)
                     }
                 }
             } else {
@@ -187,8 +189,8 @@ class BlogListFragment :
                         APIData.instance.setBookmarkData(requireContext(), currentList)
                         ListResultForwarder(isSuccess, this, currentList, 1).invoke(true)
                     } else {
-                        APIData.instance.setBookmarkData(requireContext(), currentList)
-                        ListResultForwarder(isSuccess, this, currentList, 1).invoke(true)
+                        APIData.instance.setBookmarkData(requireContext(), previousList)
+                        ListResultForwarder(isSuccess, this, previousList, 1).invoke(false)
                     }
                 }
             }
@@ -428,9 +430,9 @@ class BlogListFragment :
         appliedFilter.tagList = filter.tagList
         appliedFilter.attributeList = filter.attributeList
 
-        //Create quickly useable HashMap for Attribute List
+        //Create quickly useable HashMap for Attribute List; no attributes leave it empty
+        attributesById = HashMap()
         if (appliedFilter.attributeList.isNotEmpty()) {
-            attributesById = HashMap()
             for (attribute in appliedFilter.attributeList) {
                 attributesById[attribute.aId.toString()] = attribute
             }

@@ -63,6 +63,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     /* ================= STATE FLAGS ================= */
 
     private var needsRefresh = false
+    private var collectorsStarted = false
     private var filterPending = false
     private var hasActiveFilter = false
     @JvmField var reloadOnShow = false
@@ -601,18 +602,19 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
                 APIData.getInstance().postID = ""
 
-                // needsRefresh is false on the first load, so the list and load-state collectors
-                // are started only then. Later loads after a sort, filter or refresh set it to
-                // true and call refreshPostList instead of starting more collectors. This fragment
-                // never resets it to false.
-                if (!needsRefresh) {
+                // The list and load-state collectors start with the first load, once; a later
+                // load with needsRefresh still false (a bookmark change) reaches them through
+                // updateQuery. Loads after a sort, filter or refresh set it to true and collect
+                // into the grid. This fragment never resets it to false.
+                if (!needsRefresh && !collectorsStarted) {
+                    collectorsStarted = true
                     lifecycleScope.launch {
                         if (isGridView) collectBookmarks() else collectPageListFlow()
                     }
                     lifecycleScope.launch {
                         viewModel.stateFlow.collect { isEmpty -> if (isEmpty) binding.postView.showEmptyBookmark() }
                     }
-                } else {
+                } else if (needsRefresh) {
                     lifecycleScope.launch {
                         collectBookmarks(this@BookmarkFragment)
                     }

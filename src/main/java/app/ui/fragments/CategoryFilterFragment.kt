@@ -175,6 +175,8 @@ class CategoryFilterFragment :
                 // Only the section whose aId matches categoryId contributes values; the others are
                 // skipped.
                 if(attributeValues.aId == categoryId) {
+                    // Kept as the screen's section, so leaving it saves the picks.
+                    this.attributeValues = attributeValues
                     binding.titleBarFilterCat.setTitleBarHeading(attributeValues.aLabel!!)
                     for (attribute in atab.attributeList) {
                         val values: Values = Values()

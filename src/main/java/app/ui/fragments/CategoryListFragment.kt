@@ -188,12 +188,11 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     private fun buildPageTree() {
         try {
             // Walks from the deepest level up to level 1, so a page gets its children before it is
-            // itself attached to its parent. Level keys are assumed to run 0..size-1 with no gaps;
-            // a missing level makes the !! throw, which the outer catch swallows, so no tree is
-            // built at all.
-            for (i in (levelMap.size - 1) downTo 1) {
-                val currentLevelPages = levelMap[i]!!
-                val parentLevelPages = levelMap[i - 1]!!
+            // itself attached to its parent. A level with no categories, or none above it, is
+            // skipped.
+            for (i in (levelMap.keys.maxOrNull() ?: 0) downTo 1) {
+                val currentLevelPages = levelMap[i] ?: continue
+                val parentLevelPages = levelMap[i - 1] ?: continue
 
                 for ((_, pageModel) in currentLevelPages) {
                     val parentId = pageModel.parentId
@@ -230,9 +229,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
         try {
             val pageModel = AMSPageListValue()
             // A category whose level is above the requested one makes the method recurse with
-            // level + 1. With a null level, or one below the starting level, it recurses until the
-            // stack overflows; that error is not an Exception, so the catch below does not stop
-            // it.
+            // level + 1; one with a null level, or one below the starting level, is not stored.
             if (box.level != null && box.level == level) {
 
                 pageModel.apply {
@@ -259,7 +256,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     AppUtils.amsClientId.toString() + e.printStackTrace()
                 }
                 levelMap[level] = pagesById
-            } else {
+            } else if (box.level != null && box.level > level) {
                 addCategoryLevel(box, level + 1)
             }
         } catch (e: java.lang.Exception) {
@@ -521,12 +518,13 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
             } catch (e: java.lang.Exception) {
                 AppUtils.amsClientId.toString() + e.printStackTrace()
             }
-            // The observer is bound to the view lifecycle, but pageList and levelMap are fragment
-            // fields and are never cleared. A repeated emission adds duplicate entries to
-            // pageList, and the same ids replace existing map entries.
+            // The observer is bound to the view lifecycle; pageList and levelMap are fragment
+            // fields, so each emission starts them afresh.
             viewModel.categoriesLiveData.observe(viewLifecycleOwner) { result ->
                 if (result is List<*>) {
                     (result as? List<Categories>)?.let {
+                        pageList.clear()
+                        levelMap.clear()
                         it.forEach { item ->
                             item?.level?.let { level ->
                                 try {
@@ -563,8 +561,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                                 }
                             }
                         }
-                        // buildPageTree is never called on this path, so the shown pages carry
-                        // only whatever pageSubList the model gives them by default.
+                        // Links each category under its parent, so nested layouts can open them.
                         buildPageTree()
                         ListUtils.checkNotEmpty(it) {
 

@@ -15,6 +15,9 @@ class ForgotPasswordResultHandler(
     private val fragment: DetailFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
+    /** Shows the translated message even once the closed screen has left its activity. */
+    private val appContext = fragment.requireContext().applicationContext
+
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
@@ -25,7 +28,8 @@ class ForgotPasswordResultHandler(
                     when (resource) {
                         is Resource.Success -> {
                             // The translated message is shown later through a new handler of kind
-                            // 1, while the screen closes right away.
+                            // 1, made while the screen is attached, while the screen closes right
+                            // away.
                             AMSLanguageUtils.downloadLanguageStaticModel(
                                 (resource.value as ForgotPasswordData).message,
                                 ForgotPasswordResultHandler(fragment, 1)
@@ -49,11 +53,11 @@ class ForgotPasswordResultHandler(
             1 -> {
                 // A non-string value here throws a ClassCastException.
                 val msg = p1 as String
-                Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_LONG).show()
+                Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show()
             }
             else -> {
                 val msg = p1 as String
-                Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_LONG).show()
+                Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show()
             }
         }
     }

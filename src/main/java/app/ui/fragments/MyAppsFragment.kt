@@ -35,6 +35,7 @@ import app.core2.AppUtils
 import app.core2.FontManager
 import app.utils.removePreference
 import app.viewmodels.AdminViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +48,9 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
     lateinit var amsApp: AMSMyAppsView
     private lateinit var viewStatus: View
     private lateinit var progressBar: RelativeLayout
+
+    /** The one paging collector feeding the apps view, grid or list. */
+    private var pagingJob: Job? = null
 
     /**
      * Clears the admin token in memory and in encrypted prefs, and resets the client credentials
@@ -221,16 +225,17 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
     override fun setupGridView() {
         // When offline, nothing is collected and the grid is not fed.
         if(CommonUtils.checkForInternet(requireContext())){
-            lifecycleScope.launch {
-                // Each call launches a new collector in the fragment's lifecycleScope. Earlier
-                // collectors keep running until the fragment is destroyed.
+            // A new collector takes the place of the earlier one, whichever layout that fed.
+            pagingJob?.cancel()
+            pagingJob = lifecycleScope.launch {
                 viewModel.pagingFlow.collect(PagingCollector(fragment = this@MyAppsFragment,0))
             }
         }
     }
 
     override fun setupListView() {
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch {
             viewModel.pagingFlow.collect (PagingCollector(fragment = this@MyAppsFragment,1))
         }
 

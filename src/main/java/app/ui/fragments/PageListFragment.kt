@@ -233,8 +233,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
     private fun addPageAtLevel(page: GetAllPagesResponseList, level: Int) {
         try {
             val itemPage = AMSPageListValue()
-            // A null level never matches, so the recursion keeps going until the stack overflows;
-            // the catch below only logs that error.
+            // A page with a null or negative level is not stored.
             if (page.level != null && page.level == level) {
                 itemPage.itemTitle = page.title
                 itemPage.itemId = page.id
@@ -253,7 +252,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
                 }
 
                 pagesByLevel[level] = pageListByLevel
-            } else {
+            } else if ((page.level ?: -1) > level) {
                 addPageAtLevel(page, level + 1)
             }
         } catch (ex: Exception) {
@@ -323,14 +322,13 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
     // Attaches each page to its parent one level up, starting from the deepest level
     fun linkSubPages() {
         try {
-            // Assumes levels run from 0 to size-1 with no gaps; a missing level makes a !! below
-            // throw, and the catch stops all linking after that point.
-            for (i in pagesByLevel.size - 1 downTo 1) {
-                val pagesListByLevel = pagesByLevel[i]
-                val mainPageList = pagesByLevel[i - 1]!!
+            // A level with no published pages, or none above it, is skipped; the others are linked.
+            for (i in (pagesByLevel.keys.maxOrNull() ?: 0) downTo 1) {
+                val pagesListByLevel = pagesByLevel[i] ?: continue
+                val mainPageList = pagesByLevel[i - 1] ?: continue
 
                 var j = 0
-                val pageListSize = pagesListByLevel!!.size
+                val pageListSize = pagesListByLevel.size
                 while (j < pageListSize) {
                     val itemPage = pagesListByLevel[j]
 

@@ -82,7 +82,7 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
                             val gson = Gson()
                             AppUtils.logError("Inside load value")
                             val data = gson.toJson(resource.value)
-                            if (data != null && data.length > 0 && data.trim() != "{ }") {
+                            if (data != null && data.length > 0 && data.trim() != "{}") {
                                 fragment.responseList =
                                     gson.fromJson(data, GetAllPagesResponseList::class.java)
 

@@ -9,6 +9,7 @@ import com.eldero.network.APIData
 import com.eldero.network.NetworkManager
 import com.eldero.network.StandInApi.api
 import com.eldero.network.StandInApi.masterToken
+import com.eldero.ui.interfaces.BookmarkInterface
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -51,13 +52,18 @@ class ContentRepositoryTest {
         filters["skip"] = "3"
         val next = PostsQueryContinuation(online, "", masterToken, "posts", filters, null).load()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val offline = PostsQueryContinuation(BookmarkRepository(api, database, NetworkManager(context)), "", masterToken, "posts", filters, null).load()
+        val offlineRepository = BookmarkRepository(api, database, NetworkManager(context))
+        val offline = PostsQueryContinuation(offlineRepository, "", masterToken, "posts", filters, null).load()
+        database.getCommonDao().updateBookmark(arrayListOf("12"), 1)
+        val bookmarksScreen = object : BookmarkInterface {}
+        val noMatch = PostsQueryContinuation(offlineRepository, "", masterToken, "bookmarks", hashMapOf("search" to "zzz"), bookmarksScreen).load()
 
         assertEquals(listOf("2", "5", "11"), first.listposts?.map { it.id })
         assertEquals(4, first.postCount)
         assertEquals("Difficulty", first.attributes.first().label)
         assertEquals(listOf("12"), next.listposts?.map { it.id })
         assertEquals(listOf("12"), offline.listposts?.map { it.id })
+        assertEquals(emptyList<String>() to 0, noMatch.listposts?.map { it.id } to noMatch.postCount)
         database.close()
         AppThemeManager.setOfflineMode(context, false)
     }

@@ -2,6 +2,6 @@ package com.eldero.ui.interfaces
 
 /**
  * Marks the bookmarks screen. A post query given one (PostsQueryContinuation's bookmarkCallback)
- * answers offline with every bookmarked post instead of the filtered rows.
+ * answers offline without a search with every bookmarked post instead of the filtered rows.
  */
 interface BookmarkInterface

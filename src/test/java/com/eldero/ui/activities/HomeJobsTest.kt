@@ -7,10 +7,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import app.ui.fragments.PageListFragment
 import app.ui.fragments.PermissionRequester
 import com.eldero.R
 import com.eldero.network.StandInServer
 import com.onesignal.OneSignal
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationClickEvent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +91,25 @@ class HomeJobsTest {
         tapNotification("""{"web_view_url":"$url"}""")
         val web = until { home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().firstOrNull { it.view != null } }
         assertEquals(url, shadowOf(web.webViewCus.webViewMain).lastLoadedUrl)
+        // A push sent without any data opens nothing.
+        val bare = object : INotificationClickEvent { override val notification = object : INotification { override val additionalData: JSONObject? = null } }
+        OneSignal.Notifications.clickListeners.forEach { it.onClick(bare) }
+        assertEquals(web, home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().last())
+    }
+
+    @Test
+    fun pagesWithoutALevelOrBelowALevelOfDraftsStillFormTheTree() {
+        val home = home("101")
+        tap(home, "Pages")
+        until { shown(home, "About us") }
+        val pages = home.supportFragmentManager.fragments.filterIsInstance<PageListFragment>().single()
+        pages.parsePageResponse("""[{"id":"1","title":"Garden","status":"publish","level":0},
+            {"id":"2","title":"Beds","status":"publish","level":1,"parent":"1"},
+            {"id":"3","title":"Draft","status":"draft","level":2,"parent":"2"},
+            {"id":"4","title":"Notes","status":"publish","level":3,"parent":"3"},
+            {"id":"5","title":"Loose","status":"publish"}]""")
+        assertEquals(listOf("Garden"), pages.rootPageList.map { it.itemTitle })
+        assertEquals(listOf("Beds"), pages.rootPageList.single().pageSubList?.map { it.itemTitle })
     }
 
     @Test

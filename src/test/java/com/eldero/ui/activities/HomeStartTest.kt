@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import app.ui.fragments.AuthFragment
+import app.ui.fragments.SplashFragment
 import com.eldero.MainActivity
 import com.eldero.R
+import com.eldero.network.API
 import com.eldero.services.LoginService
 import com.eldero.ui.activities.OnScreen.launchToHome
 import com.eldero.ui.activities.OnScreen.launchToGettingStarted
@@ -25,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import transport.ListenerAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
@@ -119,5 +125,23 @@ class HomeStartTest {
         val offline = start(nextStarted()) as HomeActivity
         see(offline, "Posts: 12 ")
         see(offline, "No internet connection")
+    }
+
+    @Test
+    fun backDuringAPulledReloadOfTheEmptyScreenReturnsToIt() {
+        val gettingStarted = launchToGettingStarted()
+        API.AMS_CLIENT_SECRET = "not-the-secret"
+        gettingStarted.findViewById<View>(R.id.txtSkip).performClick()
+        val main = start(nextStarted()) as MainActivity
+        val fragments = main.supportFragmentManager
+        val empty = OnScreen.waitFor("the empty screen") { fragments.fragments.lastOrNull() as? AuthFragment }
+        ListenerAdapter(empty, 9).onRefresh()
+        fragments.executePendingTransactions()
+        assertTrue(fragments.fragments.last() is SplashFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        fragments.executePendingTransactions()
+        assertSame(empty, fragments.fragments.last())
+        // Drawn before the next test, whose night mode recreates this activity too.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

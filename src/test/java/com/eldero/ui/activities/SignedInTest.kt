@@ -7,7 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.eldero.R
+import app.posts.query.AuthRepository
+import com.eldero.network.API
 import com.eldero.network.APIData
+import com.eldero.network.StandInApi
+import kotlinx.coroutines.runBlocking
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +80,19 @@ class SignedInTest {
         until { "Posts: 1 " in texts() }
         tap("★")
         until { "No bookmarks yet" in texts() }
+    }
+
+    @Test
+    fun bookmarkTheServerTurnsDownIsNeitherKeptNorShown() {
+        startHome()
+        tap("☆")
+        signIn("user${System.nanoTime()}@example.com")
+        // The session ends on the server, as when the user signs out on another phone.
+        val login = APIData.getInstance().getLoginData(app)!!
+        runBlocking { StandInApi.api.logoutUser(AuthRepository.buildHeaders("${login.token_type} ${login.access_token}", API.amsMasterToken)) }
+        tap("☆")
+        until { APIData.getInstance().getBookmarkData(app).isEmpty() }
+        assertFalse("★" in texts())
     }
 
     @Test
