@@ -68,6 +68,10 @@ object OneSignal {
             clickListeners += listener
         }
 
+        fun removeClickListener(listener: INotificationClickListener) {
+            clickListeners -= listener
+        }
+
         /** A tapped notification with [additionalData]: handed to every click listener; answers how many there were. */
         fun click(additionalData: JSONObject): Int {
             val event = object : INotificationClickEvent {

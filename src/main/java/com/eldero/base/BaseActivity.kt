@@ -2,7 +2,6 @@ package com.eldero.base
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -21,12 +20,9 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity() {
-    /**
-     * This is the two-argument overload, which the framework calls only for activities that
-     * persist across reboots, so most launches never log "CREATED".
-     */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    /** The overload every launch goes through, so each activity logs "CREATED". */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         SentryLogcatAdapter.e(javaClass.name, "CREATED")
     }
 

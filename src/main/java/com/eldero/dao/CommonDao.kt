@@ -94,11 +94,8 @@ interface CommonDao {
     @Query("SELECT * FROM posts ORDER BY created_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getLatestPosts(limit: Int, offset:Int) : List<PostsEntity>
 
-    /**
-     * Featured posts sort first, but the order within each group is unspecified, so paging across
-     * pages may repeat or skip rows.
-     */
-    @Query("SELECT * FROM posts ORDER BY CASE WHEN is_featured=1 THEN 0 ELSE 1 END LIMIT :limit OFFSET :offset")
+    /** Featured posts first, each group newest first, so pages neither repeat nor skip rows. */
+    @Query("SELECT * FROM posts ORDER BY CASE WHEN is_featured=1 THEN 0 ELSE 1 END, created_at DESC LIMIT :limit OFFSET :offset")
     suspend fun getFeaturedPosts(limit: Int, offset:Int) : List<PostsEntity>
 
     @Query("SELECT * FROM posts ORDER BY created_at ASC LIMIT :limit OFFSET :offset")

@@ -3232,7 +3232,7 @@ public class CommonDao_Impl(
     // value to true, so a row holding 2 comes back with isFeatured true but sorts among the
     // non-featured rows. The query has no second sort key, so it does not fix the order of rows
     // within each group.
-    val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM posts ORDER BY CASE WHEN is_featured=1 THEN 0 ELSE 1 END LIMIT ? OFFSET ?")
+    val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM posts ORDER BY CASE WHEN is_featured=1 THEN 0 ELSE 1 END, created_at DESC LIMIT ? OFFSET ?")
     try {
       // SQLite bind indexes start at 1. Index 1 is the LIMIT placeholder and index 2 is the OFFSET
       // placeholder, in the order they appear in the SQL.

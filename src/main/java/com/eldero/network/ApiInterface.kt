@@ -118,7 +118,7 @@ interface ApiInterface {
     @POST("user/delete")
     suspend fun deleteUser(@HeaderMap headers: Map<String, String?>): LogoutData?
 
-    @GET
+    @GET("bookmarks")
     suspend fun getAllBookmarks(
         @HeaderMap headerMap: Map<String, String?>,
     ): ResponseBody?

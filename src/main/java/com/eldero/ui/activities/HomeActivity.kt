@@ -102,6 +102,10 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
     private var defaultIndex: Int? = -1
     private var bottomMenuItems = ArrayList<AMSBottomMenuList>()
     private var menuItems = ArrayList<BottomMenuItem>()
+
+    /** The items that got a tab, in page order (an item whose fragment is not built gets none). */
+    private val tabItems = ArrayList<BottomMenuItem>()
+    private var notificationClickHandler: NotificationClickHandler? = null
     private var moreFragments = ArrayList<Fragment>()
     private var useFlatIcons = true
     private var chatFloatingModel = AMSFloatingModel()
@@ -715,8 +719,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 OneSignal.User.language = API.oneSignalLanguage
                 OneSignal.User.addTag("X-App-Code-Ver", API.APP_CODE_VERSION)
 
-                val notificationClickHandler = NotificationClickHandler(this)
-                OneSignal.Notifications.addClickListener(notificationClickHandler)
+                notificationClickHandler = NotificationClickHandler(this)
+                OneSignal.Notifications.addClickListener(notificationClickHandler!!)
 
                 // The push permission request runs in a coroutine on the main thread, because the
                 // call suspends.
@@ -732,6 +736,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     override fun onDestroy() {
         AppThemeManager.isThemeReady = true
+        // A recreated activity adds its own listener; this one's goes with it.
+        notificationClickHandler?.let { OneSignal.Notifications.removeClickListener(it) }
         super.onDestroy()
     }
 
@@ -866,7 +872,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             handleNotification(AppUtils.notificationHandler)
             AppUtils.isFirstRun = false
         }
-        setChatIconVisibility(View.VISIBLE)
+        // Hidden while a chat page is showing, as on a tab change.
+        setChatIconVisibility(if (currentFragment is ChatFragment) View.GONE else View.VISIBLE)
     }
 
     override fun onStart() {
@@ -973,6 +980,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 bottomMenuSettings.bottom_menu_items
 
             menuItems = ArrayList()
+            tabItems.clear()
             bottomMenuItems = ArrayList()
             moreFragments = ArrayList()
 
@@ -1042,6 +1050,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                             null -> continue
                             else -> {
                                 bottomMenuItems.add(amsBottomMenuList)
+                                tabItems.add(item)
                                 amsViewFragmentAdapter.addFragment(fragmentIndex, homePostFragment)
                                 if (item.is_default == 1) {
                                     defaultIndex = fragmentIndex
@@ -1675,15 +1684,16 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     /**
      * This returns the tab index for a notification target, or -1. It only searches when there are
-     * 1 to 5 items, because with a more tab the list positions no longer match page indexes. If
-     * several items match, the last one wins.
+     * 1 to 5 items, because with a more tab the list positions no longer match page indexes; the
+     * items that got a tab are searched, so each position is its page index. If several items
+     * match, the last one wins.
      */
     fun findMenuItemIndex(visitMenuItem: BottomMenuItem): Int {
         var index = -1
         val itemCount = menuItems.size
         if (itemCount in 1..5) {
-            for (i in 0 until itemCount) {
-                val item = menuItems[i]
+            for (i in 0 until tabItems.size) {
+                val item = tabItems[i]
                 if (item.item_type == visitMenuItem.item_type) {
                     var isSelected = false
                     // Only settings and cms_* types can match. Other types always return -1 and
@@ -1815,13 +1825,20 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     this, Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                // Background location is added only on API 29 (Q) and above. Foreground location
-                // is always requested with it.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Background location is added only on API 29 (Q) and above, with foreground
+                // location on Q. From API 30 (R) the system ignores both in one request, so
+                // foreground location is asked first and background location on a later start,
+                // once foreground location is granted.
+                val foregroundGranted = ContextCompat.checkSelfPermission(
+                    this, Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q || (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && foregroundGranted)) {
                     permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 }
-                permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || !foregroundGranted) {
+                    permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                }
             }
         }
 
