@@ -719,8 +719,9 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 OneSignal.User.language = API.oneSignalLanguage
                 OneSignal.User.addTag("X-App-Code-Ver", API.APP_CODE_VERSION)
 
-                notificationClickHandler = NotificationClickHandler(this)
-                OneSignal.Notifications.addClickListener(notificationClickHandler!!)
+                val clickHandler = NotificationClickHandler(this)
+                notificationClickHandler = clickHandler
+                OneSignal.Notifications.addClickListener(clickHandler)
 
                 // The push permission request runs in a coroutine on the main thread, because the
                 // call suspends.
