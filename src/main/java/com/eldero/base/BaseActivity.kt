@@ -56,12 +56,12 @@ abstract class BaseActivity : AppCompatActivity() {
         // reachable and the build is a demo; otherwise it is hidden.
         if (API.AMSAdminToken.isNotEmpty() && CommonUtils.checkForInternet(this)) {
             if (API.IS_DEMO) {
-                allAps!!.visibility = View.VISIBLE
+                allAps.visibility = View.VISIBLE
             } else {
-                allAps!!.visibility = View.GONE
+                allAps.visibility = View.GONE
             }
         } else {
-            allAps!!.visibility = View.GONE
+            allAps.visibility = View.GONE
         }
     }
 
@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun applyLanguage(language: String, virtualScroll: Boolean) {
-        if (APIData.getInstance().isLanguageEnabled(this) == true) {
+        if (APIData.getInstance().isLanguageEnabled(this)) {
             val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
             val defaultPageLang = sharedPrefs.getString(API.DEFAULT_LANG, "0")
             var tempLang = language
@@ -122,7 +122,6 @@ abstract class BaseActivity : AppCompatActivity() {
             if (tempLang.isNotEmpty() && tempLang != "0") {
                 AMSLanguageUtils.downloadExplicitly(tempLang) { }
                 val locale = Locale(tempLang)
-                val resources = resources
                 val displayMetrics = resources.displayMetrics
                 //Updating language on sdk side
                 Locale.setDefault(locale)
