@@ -111,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun applyLanguage(language: String, virtualScroll: Boolean) {
         if (APIData.getInstance().isLanguageEnabled(this)) {
-            val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
             val defaultPageLang = sharedPrefs.getString(API.DEFAULT_LANG, "0")
             var tempLang = language
             // An empty or "0" language falls back to the saved default page language; if that is
@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 resources.updateConfiguration(configuration, displayMetrics)
                 if (virtualScroll) {
                     // A value of 1 is the right-to-left layout direction.
-                    if (configuration.layoutDirection == 1) {
+                    if (configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                         AppThemeManager.isRTL = true
                         AMSColorUtils.setRTL(true)
