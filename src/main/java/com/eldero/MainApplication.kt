@@ -25,7 +25,7 @@ open class MainApplication : MultiDexApplication() {
     override fun onCreate() {
         AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
-        prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", 0)
+        prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", MODE_PRIVATE)
         encryptedSharedPrefs = EncryptedPrefs().init(applicationContext)
         // The template wraps the nullable result, so a missing key becomes an empty string rather
         // than null.
@@ -46,7 +46,7 @@ open class MainApplication : MultiDexApplication() {
         // MultiDexApplication base rather than on this call.
         MultiDex.install(this)
         API.oneSignalLanguage = Locale.getDefault().language
-        val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
         // "0" marks no saved language and is passed on as the string "0".
         val selectedLangauge = sharedPrefs.getString(API.LANG, "0")
         AMSLanguageUtils.setDownloadedLanguage("$selectedLangauge")
