@@ -48,8 +48,8 @@ open class MainApplication : MultiDexApplication() {
         API.oneSignalLanguage = Locale.getDefault().language
         val sharedPrefs = getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE)
         // "0" marks no saved language and is passed on as the string "0".
-        val selectedLangauge = sharedPrefs.getString(API.LANG, "0")
-        AMSLanguageUtils.setDownloadedLanguage("$selectedLangauge")
+        val selectedLanguage = sharedPrefs.getString(API.LANG, "0")
+        AMSLanguageUtils.setDownloadedLanguage("$selectedLanguage")
         AMSLanguageUtils.init(applicationContext)
         val defaultPageLang = sharedPrefs.getString(API.DEFAULT_LANG,"0")
         // The source language is changed only when a default page language was saved.
