@@ -24,7 +24,7 @@ import com.eldero.entity.TagsEntity
     exportSchema = true
 )
 /**
- * JsonConverter is registered for every entity, so columns of non-primitive type are stored
+ * CommonTypeConverter is registered for every entity, so columns of non-primitive type are stored
  * through it.
  */
 @TypeConverters(CommonTypeConverter::class)
