@@ -1543,59 +1543,59 @@ public class CommonDao_Impl(
    * serialization exception from a bind, the rows already written in that call are rolled back
    * with it. An empty list binds nothing and leaves the table unchanged.
    */
-  public override suspend fun insertPages(pagesEntity: List<PagesEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfPagesEntity.upsert(_connection, pagesEntity)
+  public override suspend fun insertPages(list: List<PagesEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfPagesEntity.upsert(_connection, list)
   }
 
   /**
    * Writes the whole list in one transaction. A row whose page_id already exists is updated in
    * place, not duplicated.
    */
-  public override suspend fun insertPageDetails(pageDetailsEntity: PageDetailsEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfPageDetailsEntity.upsert(_connection, pageDetailsEntity)
+  public override suspend fun insertPageDetails(page: PageDetailsEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfPageDetailsEntity.upsert(_connection, page)
   }
 
   /**
    * Upserts categories by id. A Gson exception on content aborts and rolls back the whole list.
    */
-  public override suspend fun insertCategories(categoryEntity: List<CategoryEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfCategoryEntity.upsert(_connection, categoryEntity)
+  public override suspend fun insertCategories(list: List<CategoryEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfCategoryEntity.upsert(_connection, list)
   }
 
   /**
    * Upserts tags by tag_id inside one transaction.
    */
-  public override suspend fun insertTags(tagsEntity: List<TagsEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfTagsEntity.upsert(_connection, tagsEntity)
+  public override suspend fun insertTags(tags: List<TagsEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfTagsEntity.upsert(_connection, tags)
   }
 
   /**
    * Upserts into post_details keyed by post_id. It does not touch the posts table.
    */
-  public override suspend fun insertPostDetails(postDetailsEntity: PostDetailsEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfPostDetailsEntity.upsert(_connection, postDetailsEntity)
+  public override suspend fun insertPostDetails(postDetails: PostDetailsEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfPostDetailsEntity.upsert(_connection, postDetails)
   }
 
   /**
    * Upserts into posts keyed by post_id, including the nullable is_bookmarked column.
    */
-  public override suspend fun insertPosts(postsEntity: List<PostsEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfPostsEntity.upsert(_connection, postsEntity)
+  public override suspend fun insertPosts(list: List<PostsEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfPostsEntity.upsert(_connection, list)
   }
 
   /**
    * The name says insert, but this is an upsert: an existing attribute id is overwritten, not
    * rejected.
    */
-  public override suspend fun insertAttributes(filterListEntity: List<AttributesEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfAttributesEntity.upsert(_connection, filterListEntity)
+  public override suspend fun insertAttributes(list: List<AttributesEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfAttributesEntity.upsert(_connection, list)
   }
 
   /**
    * The name says insert, but an existing bookmark with the same post_id is updated in place.
    */
-  public override suspend fun insertAllBookmarks(bookmarkEntity: List<BookmarkEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfBookmarkEntity.upsert(_connection, bookmarkEntity)
+  public override suspend fun insertAllBookmarks(list: List<BookmarkEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfBookmarkEntity.upsert(_connection, list)
   }
 
   /**
