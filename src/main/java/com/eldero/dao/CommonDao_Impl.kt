@@ -1622,8 +1622,8 @@ public class CommonDao_Impl(
     val _columnIndexOfAuthorUserId: Int = getColumnIndex(statement, "author_user_id")
     val _columnIndexOfAuthorName: Int = getColumnIndex(statement, "author_name")
     val _columnIndexOfAuthorProfileImage: Int = getColumnIndex(statement, "author_profile_image")
-    val _columnIndexOfMContent: Int = getColumnIndex(statement, "content")
-    val _columnIndexOfMOverridePostMasterSettings: Int = getColumnIndex(statement,
+    val _columnIndexOfContent: Int = getColumnIndex(statement, "content")
+    val _columnIndexOfOverridePostMasterSettings: Int = getColumnIndex(statement,
         "override_post_master_settings")
     val _columnIndexOfShowCategories: Int = getColumnIndex(statement, "show_categories")
     val _columnIndexOfShowTags: Int = getColumnIndex(statement, "show_tags")
@@ -1633,13 +1633,13 @@ public class CommonDao_Impl(
     val _columnIndexOfRelatedTo: Int = getColumnIndex(statement, "related_to")
     val _columnIndexOfDeletedAt: Int = getColumnIndex(statement, "deleted_at")
     val _columnIndexOfFeaturedMedia: Int = getColumnIndex(statement, "featured_media")
-    val _columnIndexOfMCommentStatus: Int = getColumnIndex(statement, "comment_status")
+    val _columnIndexOfCommentStatus: Int = getColumnIndex(statement, "comment_status")
     val _columnIndexOfParentId: Int = getColumnIndex(statement, "parent_id")
     val _columnIndexOfMonetization: Int = getColumnIndex(statement, "monetization")
     val _columnIndexOfCategories: Int = getColumnIndex(statement, "categories")
-    val _columnIndexOfMIsFeatured: Int = getColumnIndex(statement, "is_featured")
-    val _columnIndexOfMPublishedImmediate: Int = getColumnIndex(statement, "published_immediate")
-    val _columnIndexOfMPublishedAt: Int = getColumnIndex(statement, "published_at")
+    val _columnIndexOfIsFeatured: Int = getColumnIndex(statement, "is_featured")
+    val _columnIndexOfPublishedImmediate: Int = getColumnIndex(statement, "published_immediate")
+    val _columnIndexOfPublishedAt: Int = getColumnIndex(statement, "published_at")
     val _columnIndexOfTags: Int = getColumnIndex(statement, "tags")
     val _columnIndexOfAttributes: Int = getColumnIndex(statement, "attributes")
     val _columnIndexOfAttributesData: Int = getColumnIndex(statement, "attributes_data")
@@ -1801,24 +1801,24 @@ public class CommonDao_Impl(
     }
     // JSON-backed columns pass a possibly null string to the converter; a missing column gives
     // null directly, while a present but null column lets the converter decide what null maps to.
-    val _tmpMContent: List<*>?
-    if (_columnIndexOfMContent == -1) {
-      _tmpMContent = null
+    val _tmpContent: List<*>?
+    if (_columnIndexOfContent == -1) {
+      _tmpContent = null
     } else {
       val _tmp: String?
-      if (statement.isNull(_columnIndexOfMContent)) {
+      if (statement.isNull(_columnIndexOfContent)) {
         _tmp = null
       } else {
-        _tmp = statement.getText(_columnIndexOfMContent)
+        _tmp = statement.getText(_columnIndexOfContent)
       }
-      _tmpMContent = __commonTypeConverter.contentFromJson(_tmp)
+      _tmpContent = __commonTypeConverter.contentFromJson(_tmp)
     }
-    val _tmpMOverridePostMasterSettings: Int
-    if (_columnIndexOfMOverridePostMasterSettings == -1) {
-      _tmpMOverridePostMasterSettings = 0
+    val _tmpOverridePostMasterSettings: Int
+    if (_columnIndexOfOverridePostMasterSettings == -1) {
+      _tmpOverridePostMasterSettings = 0
     } else {
-      _tmpMOverridePostMasterSettings =
-          statement.getLong(_columnIndexOfMOverridePostMasterSettings).toInt()
+      _tmpOverridePostMasterSettings =
+          statement.getLong(_columnIndexOfOverridePostMasterSettings).toInt()
     }
     val _tmpShowCategories: Int
     if (_columnIndexOfShowCategories == -1) {
@@ -1882,14 +1882,14 @@ public class CommonDao_Impl(
       }
       _tmpFeaturedMedia = __commonTypeConverter.featuredMediaFromJson(_tmp_2)
     }
-    val _tmpMCommentStatus: String?
-    if (_columnIndexOfMCommentStatus == -1) {
-      _tmpMCommentStatus = null
+    val _tmpCommentStatus: String?
+    if (_columnIndexOfCommentStatus == -1) {
+      _tmpCommentStatus = null
     } else {
-      if (statement.isNull(_columnIndexOfMCommentStatus)) {
-        _tmpMCommentStatus = null
+      if (statement.isNull(_columnIndexOfCommentStatus)) {
+        _tmpCommentStatus = null
       } else {
-        _tmpMCommentStatus = statement.getText(_columnIndexOfMCommentStatus)
+        _tmpCommentStatus = statement.getText(_columnIndexOfCommentStatus)
       }
     }
     val _tmpParentId: String?
@@ -1928,36 +1928,36 @@ public class CommonDao_Impl(
     }
     // is_featured is stored as an integer; any nonzero value reads as true, and a missing column
     // reads as false.
-    val _tmpMIsFeatured: Boolean
+    val _tmpIsFeatured: Boolean
     val _tmp_8: Int
-    if (_columnIndexOfMIsFeatured == -1) {
+    if (_columnIndexOfIsFeatured == -1) {
       _tmp_8 = 0
     } else {
-      _tmp_8 = statement.getLong(_columnIndexOfMIsFeatured).toInt()
+      _tmp_8 = statement.getLong(_columnIndexOfIsFeatured).toInt()
     }
-    _tmpMIsFeatured = _tmp_8 != 0
+    _tmpIsFeatured = _tmp_8 != 0
     // published_immediate keeps three states: null when the column is missing or null, otherwise
     // true for nonzero and false for zero.
-    val _tmpMPublishedImmediate: Boolean?
+    val _tmpPublishedImmediate: Boolean?
     val _tmp_9: Int?
-    if (_columnIndexOfMPublishedImmediate == -1) {
+    if (_columnIndexOfPublishedImmediate == -1) {
       _tmp_9 = null
     } else {
-      if (statement.isNull(_columnIndexOfMPublishedImmediate)) {
+      if (statement.isNull(_columnIndexOfPublishedImmediate)) {
         _tmp_9 = null
       } else {
-        _tmp_9 = statement.getLong(_columnIndexOfMPublishedImmediate).toInt()
+        _tmp_9 = statement.getLong(_columnIndexOfPublishedImmediate).toInt()
       }
     }
-    _tmpMPublishedImmediate = _tmp_9?.let { it != 0 }
-    val _tmpMPublishedAt: String?
-    if (_columnIndexOfMPublishedAt == -1) {
-      _tmpMPublishedAt = null
+    _tmpPublishedImmediate = _tmp_9?.let { it != 0 }
+    val _tmpPublishedAt: String?
+    if (_columnIndexOfPublishedAt == -1) {
+      _tmpPublishedAt = null
     } else {
-      if (statement.isNull(_columnIndexOfMPublishedAt)) {
-        _tmpMPublishedAt = null
+      if (statement.isNull(_columnIndexOfPublishedAt)) {
+        _tmpPublishedAt = null
       } else {
-        _tmpMPublishedAt = statement.getText(_columnIndexOfMPublishedAt)
+        _tmpPublishedAt = statement.getText(_columnIndexOfPublishedAt)
       }
     }
     val _tmpTags: List<*>?
@@ -2011,7 +2011,7 @@ public class CommonDao_Impl(
     // Constructor arguments are positional; their order must match the PostsEntity parameter list
     // exactly, since several neighbours share a type and a swap would still compile.
     _result =
-        PostsEntity(_tmpPostId,_tmpTitle,_tmpStatus,_tmpLevel,_tmpAppId,_tmpUserId,_tmpClientId,_tmpType,_tmpSlug,_tmpDescription,_tmpSourceFile,_tmpExcerpt,_tmpUpdatedAt,_tmpCreatedAt,_tmpAuthorUserId,_tmpAuthorName,_tmpAuthorProfileImage,_tmpMContent,_tmpMOverridePostMasterSettings,_tmpShowCategories,_tmpShowTags,_tmpShowAuthor,_tmpShowPublishDate,_tmpShowRelatedPosts,_tmpRelatedTo,_tmpDeletedAt,_tmpFeaturedMedia,_tmpMCommentStatus,_tmpParentId,_tmpMonetization,_tmpCategories,_tmpMIsFeatured,_tmpMPublishedImmediate,_tmpMPublishedAt,_tmpTags,_tmpAttributes,_tmpAttributesData,_tmpIsBookmarked)
+        PostsEntity(_tmpPostId,_tmpTitle,_tmpStatus,_tmpLevel,_tmpAppId,_tmpUserId,_tmpClientId,_tmpType,_tmpSlug,_tmpDescription,_tmpSourceFile,_tmpExcerpt,_tmpUpdatedAt,_tmpCreatedAt,_tmpAuthorUserId,_tmpAuthorName,_tmpAuthorProfileImage,_tmpContent,_tmpOverridePostMasterSettings,_tmpShowCategories,_tmpShowTags,_tmpShowAuthor,_tmpShowPublishDate,_tmpShowRelatedPosts,_tmpRelatedTo,_tmpDeletedAt,_tmpFeaturedMedia,_tmpCommentStatus,_tmpParentId,_tmpMonetization,_tmpCategories,_tmpIsFeatured,_tmpPublishedImmediate,_tmpPublishedAt,_tmpTags,_tmpAttributes,_tmpAttributesData,_tmpIsBookmarked)
     return _result
   }
 
