@@ -2066,8 +2066,7 @@ public class CommonDao_Impl(
         // Unparseable JSON falls back to an empty list
         _tmpValues = try {
           // A new Gson instance is created for every row rather than shared across the loop.
-          val gson = Gson()
-          gson.fromJson(_tmp, _listType)
+          Gson().fromJson(_tmp, _listType)
         } catch (e: Exception) {
           mutableListOf()
         }
@@ -2431,8 +2430,7 @@ public class CommonDao_Impl(
           _tmpContent = try {
             // A new Gson is created for every row. Passing a null string to fromJson yields null,
             // so a NULL column gives a null Content.
-            val gson = Gson()
-            gson.fromJson<Content?>(_tmp, object : TypeToken<Content>() {}.type)
+            Gson().fromJson<Content?>(_tmp, object : TypeToken<Content>() {}.type)
           } catch (e: Exception) {
             null
           }
@@ -2470,8 +2468,7 @@ public class CommonDao_Impl(
           // Same fallback as content: malformed or NULL image JSON becomes a null Image, and the
           // row is still returned.
           _tmpImage = try {
-            val gson_1 = Gson()
-            gson_1.fromJson<Image?>(_tmp_1, object : TypeToken<Image>() {}.type)
+            Gson().fromJson<Image?>(_tmp_1, object : TypeToken<Image>() {}.type)
           } catch (e: Exception) {
             null
           }
