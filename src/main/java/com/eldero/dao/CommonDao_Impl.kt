@@ -438,7 +438,7 @@ public class CommonDao_Impl(
         // content is non-null by type, so it is always serialized and never bound as NULL.
         val _tmp: Content? = entity.content
         // This Gson call has no try/catch, unlike the image column below. A throw here aborts the
-        // bind, and through the enclosing transaction the whole insertOrUpdateCategories batch.
+        // bind, and through the enclosing transaction the whole insertCategories batch.
         val _tmp_1: String = Gson().toJson(_tmp)
         statement.bindText(6, _tmp_1)
         if (entity.name == null) {
@@ -1232,7 +1232,7 @@ public class CommonDao_Impl(
         }
         // An empty values list serializes to "[]", not to NULL.
         val _tmp: List<Values> = entity.values
-        // values is serialized without a guard, so a Gson exception ends the whole insertFilters
+        // values is serialized without a guard, so a Gson exception ends the whole insertAttributes
         // batch. A fresh Gson is built on every bind, so no serializer state is carried between
         // rows.
         val _tmp_1: String = Gson().toJson(_tmp)
