@@ -138,7 +138,7 @@ public class CommonDao_Impl(
         }
         // authorUserId is bound as an integer, while author_data in slot 17 holds the serialized
         // author object.
-        statement.bindLong(16, entity.authorUserId.toLong())
+        statement.bindLong(16, entity.authorUserId)
         val _tmp: AuthorData? = entity.authorData
         // If Gson throws while serializing authorData, the column receives an empty string instead
         // of JSON. Whatever reads author_data back must cope with "" as well as a JSON object.
@@ -223,7 +223,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(15, entity.createdAt)
         }
-        statement.bindLong(16, entity.authorUserId.toLong())
+        statement.bindLong(16, entity.authorUserId)
         val _tmp: AuthorData? = entity.authorData
         val _tmp_1: String = try {
           Gson().toJson(_tmp)
@@ -311,7 +311,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(15, entity.createdAt)
         }
-        statement.bindLong(16, entity.authorUserId.toLong())
+        statement.bindLong(16, entity.authorUserId)
         // authorName and authorProfileImage are nullable and become SQL NULL when absent.
         if (entity.authorName == null) {
           statement.bindNull(17)
@@ -394,7 +394,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(15, entity.createdAt)
         }
-        statement.bindLong(16, entity.authorUserId.toLong())
+        statement.bindLong(16, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(17)
         } else {
@@ -743,7 +743,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(14, entity.createdAt)
         }
-        statement.bindLong(15, entity.authorUserId.toLong())
+        statement.bindLong(15, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(16)
         } else {
@@ -877,7 +877,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(14, entity.createdAt)
         }
-        statement.bindLong(15, entity.authorUserId.toLong())
+        statement.bindLong(15, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(16)
         } else {
@@ -1005,7 +1005,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(14, entity.createdAt)
         }
-        statement.bindLong(15, entity.authorUserId.toLong())
+        statement.bindLong(15, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(16)
         } else {
@@ -1134,7 +1134,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(14, entity.createdAt)
         }
-        statement.bindLong(15, entity.authorUserId.toLong())
+        statement.bindLong(15, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(16)
         } else {
@@ -1331,7 +1331,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(14, entity.createdAt)
         }
-        statement.bindLong(15, entity.authorUserId.toLong())
+        statement.bindLong(15, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(16)
         } else {
@@ -1459,7 +1459,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(14, entity.createdAt)
         }
-        statement.bindLong(15, entity.authorUserId.toLong())
+        statement.bindLong(15, entity.authorUserId)
         if (entity.authorName == null) {
           statement.bindNull(16)
         } else {
