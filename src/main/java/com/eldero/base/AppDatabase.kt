@@ -33,12 +33,12 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         /**
-         * INSTANCE is not read or written in this class.
+         * The database once getDatabase has built it.
          */
         private var INSTANCE: AppDatabase? = null
         /**
-         * The migration object is created when the companion initialises and its result is
-         * discarded, so it is not handed to any database builder here.
+         * A migration object is created when the companion initialises and discarded; getDatabase
+         * hands the builder a migration of its own.
          */
         init {
             AddBookmarkMigration(1, 2)

@@ -3225,10 +3225,9 @@ public class CommonDao_Impl(
     offset: Int,
     `connection`: SQLiteConnection,
   ): List<PostsEntity> {
-    // Only a stored value of exactly 1 sorts into the featured group. Line 219 maps any non-zero
-    // value to true, so a row holding 2 comes back with isFeatured true but sorts among the
-    // non-featured rows. The query has no second sort key, so it does not fix the order of rows
-    // within each group.
+    // Only a stored value of exactly 1 sorts into the featured group. The row converter maps any
+    // non-zero value to true, so a row holding 2 comes back with isFeatured true but sorts among
+    // the non-featured rows. Within each group the newest rows come first.
     val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM posts ORDER BY CASE WHEN is_featured=1 THEN 0 ELSE 1 END, created_at DESC LIMIT ? OFFSET ?")
     try {
       // SQLite bind indexes start at 1. Index 1 is the LIMIT placeholder and index 2 is the OFFSET
