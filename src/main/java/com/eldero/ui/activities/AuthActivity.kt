@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -27,7 +26,6 @@ import com.eldero.base.BaseActivity
 import com.eldero.network.API
 import com.eldero.services.LoginService
 
-@StabilityInferred(parameters = 0)
 class AuthActivity : BaseActivity() {
     var currentFragment: Fragment? = null
     lateinit var allAps: AMSFloatingView

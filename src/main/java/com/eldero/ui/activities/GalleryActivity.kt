@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
@@ -42,7 +41,6 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 import ui.ItemCollector
 
-@StabilityInferred(parameters = 0)
 class GalleryActivity : BaseActivity(), GalleryInterface {
 
     private var dotSelectedColor: Color = AMSThemeColorUtils.getGalleryDotSelectedColor()
