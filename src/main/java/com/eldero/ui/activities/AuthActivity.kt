@@ -77,9 +77,9 @@ class AuthActivity : BaseActivity() {
 
 
 
-        val sharedPref = application as MainApplication
+        val mainApplication = application as MainApplication
         // A missing or null admin token becomes "", so the check below never sees null.
-        API.AMSAdminToken = sharedPref.encryptedSharedPrefs.getString("admin_token","") ?: ""
+        API.AMSAdminToken = mainApplication.encryptedSharedPrefs.getString("admin_token","") ?: ""
 
         // Both "" and "0" mean no token, so GettingStartedFragment opens; any other value opens
         // MyAppsFragment.
@@ -123,9 +123,8 @@ class AuthActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val decorView2 = window.decorView
         val rect = Rect()
-        decorView2.getWindowVisibleDisplayFrame(rect)
+        decorView.getWindowVisibleDisplayFrame(rect)
 
         val child = this.findViewById<View>(R.id.clt_auth_activity_main)
 
