@@ -92,7 +92,6 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         setContentView(R.layout.activity_gallery)
 
 
-        val intent = intent
         val bundle = intent.extras
 
         try {
@@ -122,19 +121,16 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
 
 
         // Pass the activity to the listeners
-        val scaleListener = GalleryScaleListener(this)
-
-        scaleGestureDetector = ScaleGestureDetector(this, scaleListener)
+        scaleGestureDetector = ScaleGestureDetector(this, GalleryScaleListener(this))
         gestureDetector = GestureDetector(this, GalleryDoubleTapListener(this))
         viewPagerImage = findViewById(R.id.imageViewPager)
         rootLayout = findViewById(R.id.clt_gallery_activity_main)
 
 
-        val _factory = ItemCollector(imageList, this)
-        viewPagerImage.adapter = _factory
+        viewPagerImage.adapter = ItemCollector(imageList, this)
         // Swiping stays off for 0 or 1 image, since there is no other page to reach.
         viewPagerImage.isUserInputEnabled = imageList.size > 1
-        closeImageView = findViewById<View>(R.id.closeImageDone) as ImageView
+        closeImageView = findViewById(R.id.closeImageDone)
         closeImageView.setOnClickListener(ClickHandler(this, 0))
 
 
