@@ -294,9 +294,9 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         // This runs before onCreate, so only the base context and shared preferences are
         // available.
         if (APIData.getInstance().isLanguageEnabled(newOverride)) {
-            var language = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            var language = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 .getString(API.DEFAULT_LANG, "0") ?: "0"
-            val languageLocale = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            val languageLocale = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 .getString(API.LANG, "0") ?: "0"
             if (languageLocale.isNotEmpty() && languageLocale != "0") {
                 language = languageLocale
@@ -401,7 +401,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         super.onCreate(savedInstanceState)
 
         // Load language settings
-        val languageLocale = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val languageLocale = getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             .getString(API.LANG, "0") ?: "0"
         applyLanguage(languageLocale, true)
         AppThemeManager.isThemeInitialized = true
@@ -437,7 +437,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         if (settingsResponse?.general1?.enable_offline_mode == null || settingsResponse?.general1?.enable_offline_mode != 1 || API.APPETIZE_BUILD) {
 
             AppThemeManager.setOfflineMode(this, false)
-            getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().remove(API.OFFLINE_MODE)
+            getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().remove(API.OFFLINE_MODE)
                 .apply()
             AppThemeManager.isThemeReady = false
 
