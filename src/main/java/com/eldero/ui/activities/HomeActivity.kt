@@ -62,6 +62,7 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import com.obvomex.baselibrary.utils.NetworkViewModel
 import com.obvomex.baselibrary.viewFragment.AMSViewFragment
 import com.obvomex.baselibrary.viewFragment.AMSViewFragmentAdapter
+import com.obvomex.baselibrary.webview.AMSSimpleWebView
 import com.obvomex.chatlibrary.AMSChatUtils
 import com.obvomex.chatlibrary.AMSChatValue
 import com.obvomex.chatlibrary.AMSChatView
@@ -824,7 +825,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
         // 54 is the web view geolocation request and is forwarded to the current web fragment. 100
         // is the general request made by requestRequiredPermissions.
-        if (requestCode == 54) {
+        if (requestCode == AMSSimpleWebView.LOCATION_REQUEST) {
             AppUtils.logError("on Request Permission Geolocation Activity")
             try {
                 if (currentFragment != null && currentFragment is PermissionRequester) {
