@@ -322,8 +322,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     fun showExitPrompt() {
 
-        val data = APIData.getInstance().getSettingsData(this@HomeActivity)
-        val settingsResponse = data
+        val settingsResponse = APIData.getInstance().getSettingsData(this@HomeActivity)
 
         // The exit prompt appears only when enable_prompt_on_exit is 1. Otherwise, or when there
         // are no settings, the whole task finishes right away.
@@ -366,16 +365,15 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             applySystemBarsStyle()
         }
 
-        val colorPreference = API.THEME
-        val systemTheme = getSharedPreferences(
+        val storedTheme = getSharedPreferences(
             "CMS_SHARED_PREFERENCES",
             Context.MODE_PRIVATE
-        ).getString(colorPreference, "0")
+        ).getString(API.THEME, "0")
 
         // The theme follows the system only when the stored preference is the default value. A
         // mismatch between the system night mode and the current mode resets the mode and restarts
         // through EmptyActivity.
-        if (systemTheme.toString() == AMSColorUtils.ColorMode.DEFAULT.statusString) {
+        if (storedTheme.toString() == AMSColorUtils.ColorMode.DEFAULT.statusString) {
 
             val nightMode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
             if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
