@@ -428,7 +428,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         chatFloatingView = findViewById(R.id.chatFloatingView)
         bottomBar = findViewById(R.id.bottomBar)
         viewFragment = findViewById(R.id.viewFragment)
-        val view = findViewById<ConstraintLayout>(R.id.drawer_layout)
+        val parentLayout = findViewById<ConstraintLayout>(R.id.drawer_layout)
         val settingsResponse = APIData.getInstance().getSettingsData(this@HomeActivity)
 
         // Offline mode is cleared when it is not set to 1, or on preview builds. The stored flag
@@ -490,7 +490,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         if (API.IS_DEMO) {
             allAps.createFloatIcon(floatingModel, R.drawable.bulb)
             // Handle floating icon clicks
-            allAps.setOnIconClick(view, null, this, HomeActivityAction(this, 0))
+            allAps.setOnIconClick(parentLayout, null, this, HomeActivityAction(this, 0))
         }
 
 
@@ -560,11 +560,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                             AppThemeManager.toColorModel(chatSettings.floatingChatIconBgColorObject?.app_data)
                         )
 
-                        val colorPreference =
+                        val iconColorModel =
                             AppThemeManager.toColorModel(chatSettings.floatingChatIconColorObject?.app_data)
 
-                        if (colorPreference.colorList != null && colorPreference.colorList?.isNotEmpty() == true) {
-                            chatFloatingModel.setImageIconColor(colorPreference.colorList!![0])
+                        if (iconColorModel.colorList != null && iconColorModel.colorList?.isNotEmpty() == true) {
+                            chatFloatingModel.setImageIconColor(iconColorModel.colorList!![0])
 
                         }
 
@@ -575,7 +575,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         setChatIconVisibility(View.VISIBLE)
 
                         chatFloatingView?.createFloatIcon(chatFloatingModel, R.drawable.ic_chat)
-                        chatFloatingView?.setOnIconClick(view, null, this, HomeActivityAction(this, 1))
+                        chatFloatingView?.setOnIconClick(parentLayout, null, this, HomeActivityAction(this, 1))
 
                     } catch (e: Exception) {
                         e.printStackTrace()
