@@ -1019,8 +1019,6 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             var fragmentIndex = 0
             var item: BottomMenuItem
             var amsBottomMenuList: AMSBottomMenuList
-            val amsViewFragmentAdapter =
-                fragmentAdapter
             for (i in menuItems.indices) {
                 item = menuItems[i]
                 if (item.status == 1) {
@@ -1051,7 +1049,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                             else -> {
                                 bottomMenuItems.add(amsBottomMenuList)
                                 tabItems.add(item)
-                                amsViewFragmentAdapter.addFragment(fragmentIndex, homePostFragment)
+                                fragmentAdapter.addFragment(fragmentIndex, homePostFragment)
                                 if (item.is_default == 1) {
                                     defaultIndex = fragmentIndex
                                 }
@@ -1071,7 +1069,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                                 null -> continue
                                 else -> {
                                     bottomMenuItems.add(amsBottomMenuList)
-                                    amsViewFragmentAdapter.addFragment(fragmentIndex, homePostFragment)
+                                    fragmentAdapter.addFragment(fragmentIndex, homePostFragment)
                                     if (item.is_default == 1) {
                                         defaultIndex = fragmentIndex
                                     }
@@ -1095,7 +1093,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                                         // free page index is 5.
                                         fragmentIndex++
                                         bottomMenuItems.add(moreItem)
-                                        amsViewFragmentAdapter.addFragment(fragmentIndex, moreView)
+                                        fragmentAdapter.addFragment(fragmentIndex, moreView)
                                     }
                                     fragmentIndex++
                                 }
@@ -1125,7 +1123,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                                         homeWebView?.let {
 
                                             defaultIndex = fragmentIndex
-                                            amsViewFragmentAdapter.addFragment(
+                                            fragmentAdapter.addFragment(
                                                 fragmentIndex, it
                                             )
                                         }
@@ -1141,7 +1139,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             }
             // The adapter is attached only after all pages are added. An exception above returns
             // early, so the bar is never configured with a partial adapter.
-            viewFragment?.setViewAdapter(amsViewFragmentAdapter)
+            viewFragment?.setViewAdapter(fragmentAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
             return
