@@ -1044,12 +1044,12 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     // advance.
                     if(menuItems.size <= 5){
 
-                        when (val homePostFragment = createMenuFragment(true, item)){
+                        when (val menuFragment = createMenuFragment(true, item)){
                             null -> continue
                             else -> {
                                 bottomMenuItems.add(amsBottomMenuList)
                                 tabItems.add(item)
-                                fragmentAdapter.addFragment(fragmentIndex, homePostFragment)
+                                fragmentAdapter.addFragment(fragmentIndex, menuFragment)
                                 if (item.is_default == 1) {
                                     defaultIndex = fragmentIndex
                                 }
@@ -1065,11 +1065,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         // The fragment index then stays at 5.
                         if (fragmentIndex < 4) {
 
-                            when (val homePostFragment = createMenuFragment(true, item)) {
+                            when (val menuFragment = createMenuFragment(true, item)) {
                                 null -> continue
                                 else -> {
                                     bottomMenuItems.add(amsBottomMenuList)
-                                    fragmentAdapter.addFragment(fragmentIndex, homePostFragment)
+                                    fragmentAdapter.addFragment(fragmentIndex, menuFragment)
                                     if (item.is_default == 1) {
                                         defaultIndex = fragmentIndex
                                     }
@@ -1105,22 +1105,22 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                             // Items past the fourth are built with fromBottom=false and kept in
                             // moreFragments, in the same order as their entries in
                             // bottomMenuItems. onMoreFragmentClick depends on that order.
-                            when (val homePostFragment = createMenuFragment(false, item)) {
+                            when (val menuFragment = createMenuFragment(false, item)) {
                                 null -> continue
                                 else -> {
                                     amsBottomMenuList.setFlatIcon(useFlatIcons)
 
                                     bottomMenuItems.add(amsBottomMenuList)
-                                    moreFragments.add(homePostFragment)
+                                    moreFragments.add(menuFragment)
                                     // A default item inside the more list also gets a page
                                     // fragment at the next free index, so it can be shown on
                                     // start. This is index 5 when the more tab exists, and onStart
                                     // clamps it to 4.
                                     if (item.is_default == 1) {
 
-                                        val homeWebView = createMenuFragment(true, item)
+                                        val defaultFragment = createMenuFragment(true, item)
 
-                                        homeWebView?.let {
+                                        defaultFragment?.let {
 
                                             defaultIndex = fragmentIndex
                                             fragmentAdapter.addFragment(
@@ -1254,7 +1254,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     AppThemeManager.toColorModel(it)
                 }
 
-            val moreShowBackground =
+            val moreBackgroundColor =
                 (bottomMenuStyle.bottom_menu_grid_view_bg_color_object?.app_data).let {
                     AppThemeManager.toColorModel(it)
                 }
@@ -1297,24 +1297,24 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 }
             }
 
-            val value = AMSBottomMenuList()
+            val moreMenuItem = AMSBottomMenuList()
             bottomMenuStyle.bottom_menu_icon_for_menu?.let {
-                value.setImageUrl(it)
+                moreMenuItem.setImageUrl(it)
             }
             bottomMenuStyle.bottom_menu_text_for_menu?.let {
-                value.setTextValue(it)
+                moreMenuItem.setTextValue(it)
             }
-            value.setFlatIcon(useFlatIcons)
+            moreMenuItem.setFlatIcon(useFlatIcons)
 
             try {
-                val sysTitleColor = firstColorItem(moreSelectedTileBorderColor)
+                val selectedTileBorderItem = firstColorItem(moreSelectedTileBorderColor)
 
-                moreShowBackground.let {
+                moreBackgroundColor.let {
                     AppUtils.logError("Botttom more ---- $it")
                 }
 
                 val moreBuilder =
-                    AMSBottomBarValue.MoreBuilder.moreBackgroundColor(moreShowBackground)
+                    AMSBottomBarValue.MoreBuilder.moreBackgroundColor(moreBackgroundColor)
                         .moreViewBackgroundColor(moreViewBackgroundColor ?: AMSColorModel())
                         .moreTextColor(firstColorItem(textColorItem))
                         .moreIconColor(firstColorItem(iconColorItem))
@@ -1322,11 +1322,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         .moreTileBorderColor(firstColorItem(tileBorderColor))
                         .isShowGridInMore(showGridMenu).isMoreShowIcon(moreShowIcon)
                         .isMoreShowText(moreShowText).gridColumn(column).tileShape(tileShape)
-                        .moreBottomMenu(value)
+                        .moreBottomMenu(moreMenuItem)
                         .moreSelectedIconColor(firstColorItem(moreSelectedIconItem))
                         .moreSelectedTextColor(firstColorItem(moreSelectedTextColor))
                         .moreSelectedTileBackgroundColor(moreSelectedTileBackgroundItem)
-                        .moreSelectedTileBorderColor(sysTitleColor)
+                        .moreSelectedTileBorderColor(selectedTileBorderItem)
 
 
                 val moreItemButton = moreBuilder.build()
