@@ -885,24 +885,24 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             val sideMenuSetting = settings?.appearance?.side_menu
             if (sideMenuSetting?.default_menu != null) {
                 isFirstStart = false
-                val defaultMenus: CustomProMenus? = sideMenuSetting.default_menu
+                val defaultMenu: CustomProMenus? = sideMenuSetting.default_menu
 
-                if (defaultMenus != null) {
+                if (defaultMenu != null) {
                     val menuItem = BottomMenuItem(
-                        defaultMenus.individual_selected_item_id,
-                        defaultMenus.individual_selected_item_id,
-                        defaultMenus.individual_selected_item_id,
+                        defaultMenu.individual_selected_item_id,
+                        defaultMenu.individual_selected_item_id,
+                        defaultMenu.individual_selected_item_id,
                         "",
                         0,
-                        defaultMenus.web_view_url,
+                        defaultMenu.web_view_url,
                         null,
                         null,
                         null,
-                        defaultMenus.item_name ?: "",
-                        defaultMenus.item_position ?: 0,
-                        defaultMenus.item_position ?: 0,
-                        defaultMenus.item_name ?: "",
-                        defaultMenus.item_type, 1, null, defaultMenus.web_view_url, null
+                        defaultMenu.item_name ?: "",
+                        defaultMenu.item_position ?: 0,
+                        defaultMenu.item_position ?: 0,
+                        defaultMenu.item_name ?: "",
+                        defaultMenu.item_type, 1, null, defaultMenu.web_view_url, null
                     )
                     val home: Fragment? = createMenuFragment(true, menuItem)
 
