@@ -67,24 +67,24 @@ class APIData {
                     AMSLanguageUtils.setLanguageEnabled(false)
                 }
                 try {
-                    val str3 = API.LANG.getPrefValue(context)
-                    val str32 = API.DEFAULT_LANG.getPrefValue(context)
+                    val savedLang = API.LANG.getPrefValue(context)
+                    val defaultLang = API.DEFAULT_LANG.getPrefValue(context)
 
                     val langSelect = setting.general1?.enable_language_selection
 
                     // Language selection on: a saved LANG wins, else DEFAULT_LANG is used.
                     // Selection off: the user's LANG is dropped so the default always applies.
                     if (langSelect != null && langSelect == 1) {
-                        if (str3 != "0")
-                            AMSLanguageUtils.setDownloadedLanguage(str3)
+                        if (savedLang != "0")
+                            AMSLanguageUtils.setDownloadedLanguage(savedLang)
                         else
-                            AMSLanguageUtils.setDownloadedLanguage(str32)
+                            AMSLanguageUtils.setDownloadedLanguage(defaultLang)
                     } else {
                         API.LANG.removePref(context)
-                        AMSLanguageUtils.setDownloadedLanguage(str32)
+                        AMSLanguageUtils.setDownloadedLanguage(defaultLang)
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
