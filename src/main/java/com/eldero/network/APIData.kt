@@ -238,11 +238,10 @@ class APIData {
             val jsonData = "categoriesData".getPrefValue(context)
             val gson = Gson()
             if (jsonData != "0") {
-                val amsCategoryListAPI: List<AMSPageListValue>? = gson.fromJson(
+                categoriesData = gson.fromJson(
                     jsonData,
                     object : TypeToken<List<AMSPageListValue>>() {}.type
                 )
-                categoriesData = amsCategoryListAPI
             }
         }
         return categoriesData
@@ -250,7 +249,7 @@ class APIData {
 
     fun getBookmarkList(context: Context): HashMap<String, Boolean> {
         val json = "id_list".getPrefValue(context)
-        val map: HashMap<String, Boolean> = try {
+        return try {
             // A missing value ("" or "0"), JSON null or bad JSON all give an empty map, so callers
             // never get null.
             if (json.isEmpty() || json == "0")
@@ -262,8 +261,6 @@ class APIData {
         } catch (e: Exception) {
             hashMapOf()
         }
-
-        return map
     }
 
     fun saveBookmarkList(idList: HashMap<String, Boolean>, context: Context) {
@@ -352,8 +349,7 @@ class APIData {
         val jsonData = "login_data".getPrefValue(context)
         val gson = Gson()
         // A missing login ("0") gives null, and so does "", for which Gson returns null.
-        val userData = if (jsonData == "0") null else gson.fromJson<LoginData>(jsonData, LoginData::class.java)
-        return userData
+        return if (jsonData == "0") null else gson.fromJson<LoginData>(jsonData, LoginData::class.java)
     }
 
     fun removeSettingsData(context: Context) {
