@@ -264,9 +264,9 @@ class APIData {
     }
 
     fun saveBookmarkList(idList: HashMap<String, Boolean>, context: Context) {
-        val jsonCarList = Gson().toJson(idList)
+        val jsonData = Gson().toJson(idList)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit {
-            putString("id_list", jsonCarList)
+            putString("id_list", jsonData)
         }
     }
 
@@ -276,23 +276,23 @@ class APIData {
     ): String {
         // The result stays "" when url is empty or settingsData is not loaded. An absolute http(s)
         // url is returned as is.
-        var PROFILE_IMAGE_URL = "" //final url
+        var profileImageUrl = "" //final url
         if (!url.isNullOrEmpty()) {
             if (url.startsWith("http")) {
                 return url
             }
             try {
                 settingsData?.let { data ->
-                    PROFILE_IMAGE_URL =
+                    profileImageUrl =
                         ((data.aws_url + "/" + userId + "/"
                                 + data.aws_directory?.user_profile?.profile_image) + url)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            AppUtils.logError(PROFILE_IMAGE_URL)
+            AppUtils.logError(profileImageUrl)
         }
-        return PROFILE_IMAGE_URL
+        return profileImageUrl
     }
 
 
@@ -379,9 +379,9 @@ class APIData {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val jsonCar = gson.toJson(listData.toList())
+        val jsonCartProducts = gson.toJson(listData.toList())
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit {
-            putString("cart_products", jsonCar)
+            putString("cart_products", jsonCartProducts)
         }
     }
 
@@ -399,9 +399,9 @@ class APIData {
     }
 
     fun setBookmarkData(context: Context, arrayList: ArrayList<String>) {
-        val jsonCarList = Gson().toJson(arrayList)
+        val jsonData = Gson().toJson(arrayList)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit {
-            putString("bookmark_list", jsonCarList)
+            putString("bookmark_list", jsonData)
         }
     }
 
@@ -491,10 +491,10 @@ class APIData {
     }
 
     fun getProfileImageUrl(url: String?): String {
-        var url1 = ""
+        var fullUrl = ""
 
         if (url.isNullOrEmpty()) {
-            return url1
+            return fullUrl
         }
 
         if (url.startsWith("http")) {
@@ -505,15 +505,15 @@ class APIData {
             // This overload uses data.user_id from the settings instead of a userId argument. It
             // also needs settingsData already loaded, because getSettingsData is not called here.
             settingsData?.let { data ->
-                url1 = (data.aws_url + "/" + data.user_id + "/"
+                fullUrl = (data.aws_url + "/" + data.user_id + "/"
                         + data.aws_directory?.user_profile?.profile_image) + url
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AppUtils.logError(url1)
+        AppUtils.logError(fullUrl)
 
-        return url1
+        return fullUrl
     }
 
     fun setImageResources(data: SettingsResponse?) {
@@ -575,35 +575,35 @@ class APIData {
     }
 
     fun getAPIPageIconUrl(url: String?): String {
-        var url1 = ""
+        var fullUrl = ""
         // A null url gives "". An empty url still builds the base icon path when settings are
         // loaded.
         if (url != null) {
             try {
                 settingsData?.let { data ->
-                    url1 = (data.aws_url + "/" + data.user_id + "/"
+                    fullUrl = (data.aws_url + "/" + data.user_id + "/"
                             + data.app_id + "/" + data.aws_directory?.icons?.flaticon) + url
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return url1
+        return fullUrl
     }
 
     fun getAPIPageUrl(url: String?, context: Context?): String {
-        var url1 = ""
+        var fullUrl = ""
         if (url != null) {
             try {
                 settingsData?.let { data ->
-                    url1 = (data.aws_url + "/" + data.user_id + "/"
+                    fullUrl = (data.aws_url + "/" + data.user_id + "/"
                             + data.app_id + "/" + data.aws_directory?.customCms?.customCms + "/") + url
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return url1
+        return fullUrl
     }
 
     // Property and setter forms of the accessors above, as the screens use them.
