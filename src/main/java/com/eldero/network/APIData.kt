@@ -631,16 +631,16 @@ class APIData {
     companion object {
         val instance: APIData @JvmName("instance") get() = getInstance()
 
-        private var pref: APIData? = null
+        private var sharedInstance: APIData? = null
         /**
          * This is a lazily created shared instance. There is no locking, so two threads on first
          * use can each build one, and the last write wins.
          */
         fun getInstance(): APIData {
-            if (pref == null) {
-                pref = APIData()
+            if (sharedInstance == null) {
+                sharedInstance = APIData()
             }
-            return pref ?: APIData()
+            return sharedInstance ?: APIData()
         }
     }
 }
