@@ -225,8 +225,8 @@ class APIData {
         return pageList
     }
 
-    fun setAttributeListHash(attData: HashMap<String, AttributeValues>) {
-        attributeData = attData
+    fun setAttributeListHash(attributeData: HashMap<String, AttributeValues>) {
+        this.attributeData = attributeData
     }
 
     fun getAttributeListHash(): HashMap<String, AttributeValues> {
@@ -472,8 +472,8 @@ class APIData {
         return postSearchList
     }
 
-    fun setAMSSubCategoryList1(catList: List<AMSPageListValue>) {
-        this.subAMSCategoryList1 = catList
+    fun setAMSSubCategoryList1(subCategoryList: List<AMSPageListValue>) {
+        this.subAMSCategoryList1 = subCategoryList
     }
 
     fun getAMSSubCategoryList1(): List<AMSPageListValue> {
@@ -481,8 +481,8 @@ class APIData {
         return subAMSCategoryList1!!
     }
 
-    fun setAMSSubPageList1(catList: List<AMSPageListValue>) {
-        this.subAMSPageList1 = catList
+    fun setAMSSubPageList1(subPageList: List<AMSPageListValue>) {
+        this.subAMSPageList1 = subPageList
     }
 
     fun getAMSSubPageList1(): List<AMSPageListValue> {
