@@ -16,13 +16,13 @@ public class ValueListFilter {
     /** A copy whose sections and lists can be edited without touching this filter. */
     public ValueListFilter deepCopy() {
         ValueListFilter copy = new ValueListFilter();
-        for (AttributeValues a : attributeList) {
-            AttributeValues c = new AttributeValues();
-            c.setAId(a.getAId());
-            c.setALabel(a.getALabel());
-            c.setAttributeList(new ArrayList<>(a.getAttributeList()));
-            c.setSelectedAttributeList(new ArrayList<>(a.getSelectedAttributeList()));
-            copy.attributeList.add(c);
+        for (AttributeValues section : attributeList) {
+            AttributeValues sectionCopy = new AttributeValues();
+            sectionCopy.setAId(section.getAId());
+            sectionCopy.setALabel(section.getALabel());
+            sectionCopy.setAttributeList(new ArrayList<>(section.getAttributeList()));
+            sectionCopy.setSelectedAttributeList(new ArrayList<>(section.getSelectedAttributeList()));
+            copy.attributeList.add(sectionCopy);
         }
         copy.categoriesList = new ArrayList<>(categoriesList);
         copy.tagList = new ArrayList<>(tagList);
