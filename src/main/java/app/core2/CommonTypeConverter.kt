@@ -13,7 +13,6 @@ import com.eldero.network.response.Categories
 import com.eldero.network.response.Content
 import com.eldero.network.response.AuthorData
 import com.eldero.network.response.FeaturedMedia
-import com.eldero.network.response.PostTermData
 import com.eldero.network.response.Tag
 import com.eldero.network.response.Tags
 import com.eldero.network.response.Term
@@ -134,11 +133,11 @@ object CommonTypeConverter {
     }
 
     @JvmStatic
-    fun getListOfContentFromString(string: String): MutableList<PostTermData?> {
+    fun getListOfContentFromString(string: String): MutableList<Content?> {
         return try {
-            Gson().fromJson<MutableList<PostTermData?>>(string, object : TypeToken<MutableList<PostTermData?>?>() {}.type)!!
+            Gson().fromJson<MutableList<Content?>>(string, object : TypeToken<MutableList<Content?>?>() {}.type)!!
         } catch (e: Exception) {
-            ArrayList<PostTermData?>()
+            ArrayList<Content?>()
         }
     }
 

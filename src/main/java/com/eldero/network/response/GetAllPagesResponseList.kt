@@ -102,4 +102,3 @@ data class FeaturedMedia(val sourceFile: String? = null, val type: String? = nul
 
 typealias Tag = Tags
 typealias AttributeData = AttributesData
-typealias PostTermData = Content
