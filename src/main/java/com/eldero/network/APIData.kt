@@ -67,24 +67,24 @@ class APIData {
                     AMSLanguageUtils.setLanguageEnabled(false)
                 }
                 try {
-                    val str3 = API.LANG.getPrefValue(context)
-                    val str32 = API.DEFAULT_LANG.getPrefValue(context)
+                    val savedLang = API.LANG.getPrefValue(context)
+                    val defaultLang = API.DEFAULT_LANG.getPrefValue(context)
 
                     val langSelect = setting.general1?.enable_language_selection
 
                     // Language selection on: a saved LANG wins, else DEFAULT_LANG is used.
                     // Selection off: the user's LANG is dropped so the default always applies.
                     if (langSelect != null && langSelect == 1) {
-                        if (str3 != "0")
-                            AMSLanguageUtils.setDownloadedLanguage(str3)
+                        if (savedLang != "0")
+                            AMSLanguageUtils.setDownloadedLanguage(savedLang)
                         else
-                            AMSLanguageUtils.setDownloadedLanguage(str32)
+                            AMSLanguageUtils.setDownloadedLanguage(defaultLang)
                     } else {
                         API.LANG.removePref(context)
-                        AMSLanguageUtils.setDownloadedLanguage(str32)
+                        AMSLanguageUtils.setDownloadedLanguage(defaultLang)
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -225,8 +225,8 @@ class APIData {
         return pageList
     }
 
-    fun setAttributeListHash(attData: HashMap<String, AttributeValues>) {
-        attributeData = attData
+    fun setAttributeListHash(attributeData: HashMap<String, AttributeValues>) {
+        this.attributeData = attributeData
     }
 
     fun getAttributeListHash(): HashMap<String, AttributeValues> {
@@ -238,11 +238,10 @@ class APIData {
             val jsonData = "categoriesData".getPrefValue(context)
             val gson = Gson()
             if (jsonData != "0") {
-                val amsCategoryListAPI: List<AMSPageListValue>? = gson.fromJson(
+                categoriesData = gson.fromJson(
                     jsonData,
                     object : TypeToken<List<AMSPageListValue>>() {}.type
                 )
-                categoriesData = amsCategoryListAPI
             }
         }
         return categoriesData
@@ -250,7 +249,7 @@ class APIData {
 
     fun getBookmarkList(context: Context): HashMap<String, Boolean> {
         val json = "id_list".getPrefValue(context)
-        val map: HashMap<String, Boolean> = try {
+        return try {
             // A missing value ("" or "0"), JSON null or bad JSON all give an empty map, so callers
             // never get null.
             if (json.isEmpty() || json == "0")
@@ -262,14 +261,12 @@ class APIData {
         } catch (e: Exception) {
             hashMapOf()
         }
-
-        return map
     }
 
     fun saveBookmarkList(idList: HashMap<String, Boolean>, context: Context) {
-        val jsonCarList = Gson().toJson(idList)
+        val jsonData = Gson().toJson(idList)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit {
-            putString("id_list", jsonCarList)
+            putString("id_list", jsonData)
         }
     }
 
@@ -279,23 +276,23 @@ class APIData {
     ): String {
         // The result stays "" when url is empty or settingsData is not loaded. An absolute http(s)
         // url is returned as is.
-        var PROFILE_IMAGE_URL = "" //final url
+        var profileImageUrl = "" //final url
         if (!url.isNullOrEmpty()) {
             if (url.startsWith("http")) {
                 return url
             }
             try {
                 settingsData?.let { data ->
-                    PROFILE_IMAGE_URL =
+                    profileImageUrl =
                         ((data.aws_url + "/" + userId + "/"
                                 + data.aws_directory?.user_profile?.profile_image) + url)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            AppUtils.logError(PROFILE_IMAGE_URL)
+            AppUtils.logError(profileImageUrl)
         }
-        return PROFILE_IMAGE_URL
+        return profileImageUrl
     }
 
 
@@ -352,8 +349,7 @@ class APIData {
         val jsonData = "login_data".getPrefValue(context)
         val gson = Gson()
         // A missing login ("0") gives null, and so does "", for which Gson returns null.
-        val userData = if (jsonData == "0") null else gson.fromJson<LoginData>(jsonData, LoginData::class.java)
-        return userData
+        return if (jsonData == "0") null else gson.fromJson<LoginData>(jsonData, LoginData::class.java)
     }
 
     fun removeSettingsData(context: Context) {
@@ -383,9 +379,9 @@ class APIData {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val jsonCar = gson.toJson(listData.toList())
+        val jsonCartProducts = gson.toJson(listData.toList())
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit {
-            putString("cart_products", jsonCar)
+            putString("cart_products", jsonCartProducts)
         }
     }
 
@@ -403,9 +399,9 @@ class APIData {
     }
 
     fun setBookmarkData(context: Context, arrayList: ArrayList<String>) {
-        val jsonCarList = Gson().toJson(arrayList)
+        val jsonData = Gson().toJson(arrayList)
         context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit {
-            putString("bookmark_list", jsonCarList)
+            putString("bookmark_list", jsonData)
         }
     }
 
@@ -476,8 +472,8 @@ class APIData {
         return postSearchList
     }
 
-    fun setAMSSubCategoryList1(catList: List<AMSPageListValue>) {
-        this.subAMSCategoryList1 = catList
+    fun setAMSSubCategoryList1(subCategoryList: List<AMSPageListValue>) {
+        this.subAMSCategoryList1 = subCategoryList
     }
 
     fun getAMSSubCategoryList1(): List<AMSPageListValue> {
@@ -485,8 +481,8 @@ class APIData {
         return subAMSCategoryList1!!
     }
 
-    fun setAMSSubPageList1(catList: List<AMSPageListValue>) {
-        this.subAMSPageList1 = catList
+    fun setAMSSubPageList1(subPageList: List<AMSPageListValue>) {
+        this.subAMSPageList1 = subPageList
     }
 
     fun getAMSSubPageList1(): List<AMSPageListValue> {
@@ -495,10 +491,10 @@ class APIData {
     }
 
     fun getProfileImageUrl(url: String?): String {
-        var url1 = ""
+        var fullUrl = ""
 
         if (url.isNullOrEmpty()) {
-            return url1
+            return fullUrl
         }
 
         if (url.startsWith("http")) {
@@ -509,15 +505,15 @@ class APIData {
             // This overload uses data.user_id from the settings instead of a userId argument. It
             // also needs settingsData already loaded, because getSettingsData is not called here.
             settingsData?.let { data ->
-                url1 = (data.aws_url + "/" + data.user_id + "/"
+                fullUrl = (data.aws_url + "/" + data.user_id + "/"
                         + data.aws_directory?.user_profile?.profile_image) + url
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AppUtils.logError(url1)
+        AppUtils.logError(fullUrl)
 
-        return url1
+        return fullUrl
     }
 
     fun setImageResources(data: SettingsResponse?) {
@@ -579,35 +575,35 @@ class APIData {
     }
 
     fun getAPIPageIconUrl(url: String?): String {
-        var url1 = ""
+        var fullUrl = ""
         // A null url gives "". An empty url still builds the base icon path when settings are
         // loaded.
         if (url != null) {
             try {
                 settingsData?.let { data ->
-                    url1 = (data.aws_url + "/" + data.user_id + "/"
+                    fullUrl = (data.aws_url + "/" + data.user_id + "/"
                             + data.app_id + "/" + data.aws_directory?.icons?.flaticon) + url
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return url1
+        return fullUrl
     }
 
     fun getAPIPageUrl(url: String?, context: Context?): String {
-        var url1 = ""
+        var fullUrl = ""
         if (url != null) {
             try {
                 settingsData?.let { data ->
-                    url1 = (data.aws_url + "/" + data.user_id + "/"
+                    fullUrl = (data.aws_url + "/" + data.user_id + "/"
                             + data.app_id + "/" + data.aws_directory?.customCms?.customCms + "/") + url
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return url1
+        return fullUrl
     }
 
     // Property and setter forms of the accessors above, as the screens use them.
@@ -635,16 +631,16 @@ class APIData {
     companion object {
         val instance: APIData @JvmName("instance") get() = getInstance()
 
-        private var pref: APIData? = null
+        private var sharedInstance: APIData? = null
         /**
          * This is a lazily created shared instance. There is no locking, so two threads on first
          * use can each build one, and the last write wins.
          */
         fun getInstance(): APIData {
-            if (pref == null) {
-                pref = APIData()
+            if (sharedInstance == null) {
+                sharedInstance = APIData()
             }
-            return pref ?: APIData()
+            return sharedInstance ?: APIData()
         }
     }
 }

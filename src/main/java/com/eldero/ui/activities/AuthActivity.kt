@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -27,7 +26,6 @@ import com.eldero.base.BaseActivity
 import com.eldero.network.API
 import com.eldero.services.LoginService
 
-@StabilityInferred(parameters = 0)
 class AuthActivity : BaseActivity() {
     var currentFragment: Fragment? = null
     lateinit var allAps: AMSFloatingView
@@ -79,9 +77,9 @@ class AuthActivity : BaseActivity() {
 
 
 
-        val sharedPref = application as MainApplication
+        val mainApplication = application as MainApplication
         // A missing or null admin token becomes "", so the check below never sees null.
-        API.AMSAdminToken = sharedPref.encryptedSharedPrefs.getString("admin_token","") ?: ""
+        API.AMSAdminToken = mainApplication.encryptedSharedPrefs.getString("admin_token","") ?: ""
 
         // Both "" and "0" mean no token, so GettingStartedFragment opens; any other value opens
         // MyAppsFragment.
@@ -125,9 +123,8 @@ class AuthActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val decorView2 = window.decorView
         val rect = Rect()
-        decorView2.getWindowVisibleDisplayFrame(rect)
+        decorView.getWindowVisibleDisplayFrame(rect)
 
         val child = this.findViewById<View>(R.id.clt_auth_activity_main)
 

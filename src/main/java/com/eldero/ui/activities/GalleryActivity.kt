@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
@@ -42,7 +41,6 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 import ui.ItemCollector
 
-@StabilityInferred(parameters = 0)
 class GalleryActivity : BaseActivity(), GalleryInterface {
 
     private var dotSelectedColor: Color = AMSThemeColorUtils.getGalleryDotSelectedColor()
@@ -94,7 +92,6 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         setContentView(R.layout.activity_gallery)
 
 
-        val intent = intent
         val bundle = intent.extras
 
         try {
@@ -124,19 +121,16 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
 
 
         // Pass the activity to the listeners
-        val scaleListener = GalleryScaleListener(this)
-
-        scaleGestureDetector = ScaleGestureDetector(this, scaleListener)
+        scaleGestureDetector = ScaleGestureDetector(this, GalleryScaleListener(this))
         gestureDetector = GestureDetector(this, GalleryDoubleTapListener(this))
         viewPagerImage = findViewById(R.id.imageViewPager)
         rootLayout = findViewById(R.id.clt_gallery_activity_main)
 
 
-        val _factory = ItemCollector(imageList, this)
-        viewPagerImage.adapter = _factory
+        viewPagerImage.adapter = ItemCollector(imageList, this)
         // Swiping stays off for 0 or 1 image, since there is no other page to reach.
         viewPagerImage.isUserInputEnabled = imageList.size > 1
-        closeImageView = findViewById<View>(R.id.closeImageDone) as ImageView
+        closeImageView = findViewById(R.id.closeImageDone)
         closeImageView.setOnClickListener(ClickHandler(this, 0))
 
 

@@ -62,6 +62,7 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import com.obvomex.baselibrary.utils.NetworkViewModel
 import com.obvomex.baselibrary.viewFragment.AMSViewFragment
 import com.obvomex.baselibrary.viewFragment.AMSViewFragmentAdapter
+import com.obvomex.baselibrary.webview.AMSSimpleWebView
 import com.obvomex.chatlibrary.AMSChatUtils
 import com.obvomex.chatlibrary.AMSChatValue
 import com.obvomex.chatlibrary.AMSChatView
@@ -294,9 +295,9 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         // This runs before onCreate, so only the base context and shared preferences are
         // available.
         if (APIData.getInstance().isLanguageEnabled(newOverride)) {
-            var language = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            var language = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 .getString(API.DEFAULT_LANG, "0") ?: "0"
-            val languageLocale = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+            val languageLocale = newOverride.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 .getString(API.LANG, "0") ?: "0"
             if (languageLocale.isNotEmpty() && languageLocale != "0") {
                 language = languageLocale
@@ -321,8 +322,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     fun showExitPrompt() {
 
-        val data = APIData.getInstance().getSettingsData(this@HomeActivity)
-        val settingsResponse = data
+        val settingsResponse = APIData.getInstance().getSettingsData(this@HomeActivity)
 
         // The exit prompt appears only when enable_prompt_on_exit is 1. Otherwise, or when there
         // are no settings, the whole task finishes right away.
@@ -365,16 +365,15 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             applySystemBarsStyle()
         }
 
-        val colorPreference = API.THEME
-        val systemTheme = getSharedPreferences(
+        val storedTheme = getSharedPreferences(
             "CMS_SHARED_PREFERENCES",
             Context.MODE_PRIVATE
-        ).getString(colorPreference, "0")
+        ).getString(API.THEME, "0")
 
         // The theme follows the system only when the stored preference is the default value. A
         // mismatch between the system night mode and the current mode resets the mode and restarts
         // through EmptyActivity.
-        if (systemTheme.toString() == AMSColorUtils.ColorMode.DEFAULT.statusString) {
+        if (storedTheme.toString() == AMSColorUtils.ColorMode.DEFAULT.statusString) {
 
             val nightMode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
             if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
@@ -401,7 +400,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         super.onCreate(savedInstanceState)
 
         // Load language settings
-        val languageLocale = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val languageLocale = getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             .getString(API.LANG, "0") ?: "0"
         applyLanguage(languageLocale, true)
         AppThemeManager.isThemeInitialized = true
@@ -429,7 +428,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         chatFloatingView = findViewById(R.id.chatFloatingView)
         bottomBar = findViewById(R.id.bottomBar)
         viewFragment = findViewById(R.id.viewFragment)
-        val view = findViewById<ConstraintLayout>(R.id.drawer_layout)
+        val parentLayout = findViewById<ConstraintLayout>(R.id.drawer_layout)
         val settingsResponse = APIData.getInstance().getSettingsData(this@HomeActivity)
 
         // Offline mode is cleared when it is not set to 1, or on preview builds. The stored flag
@@ -437,7 +436,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         if (settingsResponse?.general1?.enable_offline_mode == null || settingsResponse?.general1?.enable_offline_mode != 1 || API.APPETIZE_BUILD) {
 
             AppThemeManager.setOfflineMode(this, false)
-            getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().remove(API.OFFLINE_MODE)
+            getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().remove(API.OFFLINE_MODE)
                 .apply()
             AppThemeManager.isThemeReady = false
 
@@ -491,7 +490,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         if (API.IS_DEMO) {
             allAps.createFloatIcon(floatingModel, R.drawable.bulb)
             // Handle floating icon clicks
-            allAps.setOnIconClick(view, null, this, HomeActivityAction(this, 0))
+            allAps.setOnIconClick(parentLayout, null, this, HomeActivityAction(this, 0))
         }
 
 
@@ -561,11 +560,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                             AppThemeManager.toColorModel(chatSettings.floatingChatIconBgColorObject?.app_data)
                         )
 
-                        val colorPreference =
+                        val iconColorModel =
                             AppThemeManager.toColorModel(chatSettings.floatingChatIconColorObject?.app_data)
 
-                        if (colorPreference.colorList != null && colorPreference.colorList?.isNotEmpty() == true) {
-                            chatFloatingModel.setImageIconColor(colorPreference.colorList!![0])
+                        if (iconColorModel.colorList != null && iconColorModel.colorList?.isNotEmpty() == true) {
+                            chatFloatingModel.setImageIconColor(iconColorModel.colorList!![0])
 
                         }
 
@@ -576,7 +575,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         setChatIconVisibility(View.VISIBLE)
 
                         chatFloatingView?.createFloatIcon(chatFloatingModel, R.drawable.ic_chat)
-                        chatFloatingView?.setOnIconClick(view, null, this, HomeActivityAction(this, 1))
+                        chatFloatingView?.setOnIconClick(parentLayout, null, this, HomeActivityAction(this, 1))
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -824,7 +823,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
         // 54 is the web view geolocation request and is forwarded to the current web fragment. 100
         // is the general request made by requestRequiredPermissions.
-        if (requestCode == 54) {
+        if (requestCode == AMSSimpleWebView.LOCATION_REQUEST) {
             AppUtils.logError("on Request Permission Geolocation Activity")
             try {
                 if (currentFragment != null && currentFragment is PermissionRequester) {
@@ -886,24 +885,24 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             val sideMenuSetting = settings?.appearance?.side_menu
             if (sideMenuSetting?.default_menu != null) {
                 isFirstStart = false
-                val defaultMenus: CustomProMenus? = sideMenuSetting.default_menu
+                val defaultMenu: CustomProMenus? = sideMenuSetting.default_menu
 
-                if (defaultMenus != null) {
+                if (defaultMenu != null) {
                     val menuItem = BottomMenuItem(
-                        defaultMenus.individual_selected_item_id,
-                        defaultMenus.individual_selected_item_id,
-                        defaultMenus.individual_selected_item_id,
+                        defaultMenu.individual_selected_item_id,
+                        defaultMenu.individual_selected_item_id,
+                        defaultMenu.individual_selected_item_id,
                         "",
                         0,
-                        defaultMenus.web_view_url,
+                        defaultMenu.web_view_url,
                         null,
                         null,
                         null,
-                        defaultMenus.item_name ?: "",
-                        defaultMenus.item_position ?: 0,
-                        defaultMenus.item_position ?: 0,
-                        defaultMenus.item_name ?: "",
-                        defaultMenus.item_type, 1, null, defaultMenus.web_view_url, null
+                        defaultMenu.item_name ?: "",
+                        defaultMenu.item_position ?: 0,
+                        defaultMenu.item_position ?: 0,
+                        defaultMenu.item_name ?: "",
+                        defaultMenu.item_type, 1, null, defaultMenu.web_view_url, null
                     )
                     val home: Fragment? = createMenuFragment(true, menuItem)
 
@@ -1020,8 +1019,6 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             var fragmentIndex = 0
             var item: BottomMenuItem
             var amsBottomMenuList: AMSBottomMenuList
-            val amsViewFragmentAdapter =
-                fragmentAdapter
             for (i in menuItems.indices) {
                 item = menuItems[i]
                 if (item.status == 1) {
@@ -1047,12 +1044,12 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     // advance.
                     if(menuItems.size <= 5){
 
-                        when (val homePostFragment = createMenuFragment(true, item)){
+                        when (val menuFragment = createMenuFragment(true, item)){
                             null -> continue
                             else -> {
                                 bottomMenuItems.add(amsBottomMenuList)
                                 tabItems.add(item)
-                                amsViewFragmentAdapter.addFragment(fragmentIndex, homePostFragment)
+                                fragmentAdapter.addFragment(fragmentIndex, menuFragment)
                                 if (item.is_default == 1) {
                                     defaultIndex = fragmentIndex
                                 }
@@ -1068,11 +1065,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         // The fragment index then stays at 5.
                         if (fragmentIndex < 4) {
 
-                            when (val homePostFragment = createMenuFragment(true, item)) {
+                            when (val menuFragment = createMenuFragment(true, item)) {
                                 null -> continue
                                 else -> {
                                     bottomMenuItems.add(amsBottomMenuList)
-                                    amsViewFragmentAdapter.addFragment(fragmentIndex, homePostFragment)
+                                    fragmentAdapter.addFragment(fragmentIndex, menuFragment)
                                     if (item.is_default == 1) {
                                         defaultIndex = fragmentIndex
                                     }
@@ -1096,7 +1093,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                                         // free page index is 5.
                                         fragmentIndex++
                                         bottomMenuItems.add(moreItem)
-                                        amsViewFragmentAdapter.addFragment(fragmentIndex, moreView)
+                                        fragmentAdapter.addFragment(fragmentIndex, moreView)
                                     }
                                     fragmentIndex++
                                 }
@@ -1108,25 +1105,25 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                             // Items past the fourth are built with fromBottom=false and kept in
                             // moreFragments, in the same order as their entries in
                             // bottomMenuItems. onMoreFragmentClick depends on that order.
-                            when (val homePostFragment = createMenuFragment(false, item)) {
+                            when (val menuFragment = createMenuFragment(false, item)) {
                                 null -> continue
                                 else -> {
                                     amsBottomMenuList.setFlatIcon(useFlatIcons)
 
                                     bottomMenuItems.add(amsBottomMenuList)
-                                    moreFragments.add(homePostFragment)
+                                    moreFragments.add(menuFragment)
                                     // A default item inside the more list also gets a page
                                     // fragment at the next free index, so it can be shown on
                                     // start. This is index 5 when the more tab exists, and onStart
                                     // clamps it to 4.
                                     if (item.is_default == 1) {
 
-                                        val homeWebView = createMenuFragment(true, item)
+                                        val defaultFragment = createMenuFragment(true, item)
 
-                                        homeWebView?.let {
+                                        defaultFragment?.let {
 
                                             defaultIndex = fragmentIndex
-                                            amsViewFragmentAdapter.addFragment(
+                                            fragmentAdapter.addFragment(
                                                 fragmentIndex, it
                                             )
                                         }
@@ -1142,7 +1139,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             }
             // The adapter is attached only after all pages are added. An exception above returns
             // early, so the bar is never configured with a partial adapter.
-            viewFragment?.setViewAdapter(amsViewFragmentAdapter)
+            viewFragment?.setViewAdapter(fragmentAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -1257,7 +1254,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     AppThemeManager.toColorModel(it)
                 }
 
-            val moreShowBackground =
+            val moreBackgroundColor =
                 (bottomMenuStyle.bottom_menu_grid_view_bg_color_object?.app_data).let {
                     AppThemeManager.toColorModel(it)
                 }
@@ -1300,24 +1297,24 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 }
             }
 
-            val value = AMSBottomMenuList()
+            val moreMenuItem = AMSBottomMenuList()
             bottomMenuStyle.bottom_menu_icon_for_menu?.let {
-                value.setImageUrl(it)
+                moreMenuItem.setImageUrl(it)
             }
             bottomMenuStyle.bottom_menu_text_for_menu?.let {
-                value.setTextValue(it)
+                moreMenuItem.setTextValue(it)
             }
-            value.setFlatIcon(useFlatIcons)
+            moreMenuItem.setFlatIcon(useFlatIcons)
 
             try {
-                val sysTitleColor = firstColorItem(moreSelectedTileBorderColor)
+                val selectedTileBorderItem = firstColorItem(moreSelectedTileBorderColor)
 
-                moreShowBackground.let {
+                moreBackgroundColor.let {
                     AppUtils.logError("Botttom more ---- $it")
                 }
 
                 val moreBuilder =
-                    AMSBottomBarValue.MoreBuilder.moreBackgroundColor(moreShowBackground)
+                    AMSBottomBarValue.MoreBuilder.moreBackgroundColor(moreBackgroundColor)
                         .moreViewBackgroundColor(moreViewBackgroundColor ?: AMSColorModel())
                         .moreTextColor(firstColorItem(textColorItem))
                         .moreIconColor(firstColorItem(iconColorItem))
@@ -1325,11 +1322,11 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         .moreTileBorderColor(firstColorItem(tileBorderColor))
                         .isShowGridInMore(showGridMenu).isMoreShowIcon(moreShowIcon)
                         .isMoreShowText(moreShowText).gridColumn(column).tileShape(tileShape)
-                        .moreBottomMenu(value)
+                        .moreBottomMenu(moreMenuItem)
                         .moreSelectedIconColor(firstColorItem(moreSelectedIconItem))
                         .moreSelectedTextColor(firstColorItem(moreSelectedTextColor))
                         .moreSelectedTileBackgroundColor(moreSelectedTileBackgroundItem)
-                        .moreSelectedTileBorderColor(sysTitleColor)
+                        .moreSelectedTileBorderColor(selectedTileBorderItem)
 
 
                 val moreItemButton = moreBuilder.build()
