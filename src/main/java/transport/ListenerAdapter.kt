@@ -2,7 +2,7 @@ package transport
 
 import app.ui.fragments.AppUpdateCallback
 import app.ui.fragments.AuthFragment
-import app.ui.fragments.PermissionRequester
+import app.ui.fragments.WebViewFragment
 import screens.RefreshCallback
 import app.core2.AppThemeManager
 import app.core2.AppUtils
@@ -71,7 +71,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
         val data = result.data
         val resultCode = result.resultCode
         AppUtils.logError("[FilePicker] ActivityResult received: resultCode=$resultCode, data=$data")
-        (target as PermissionRequester).webViewCus.webViewMain?.handleFilePickerResult(resultCode, data)
+        (target as WebViewFragment).webViewCus.webViewMain?.handleFilePickerResult(resultCode, data)
     }
 
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {

@@ -11,7 +11,7 @@ import app.core2.AppUtils
 import app.ui.fragments.ActivityFragment
 import app.ui.fragments.MyAppsFragment
 import app.ui.fragments.PageDetailFragment
-import app.ui.fragments.PermissionRequester
+import app.ui.fragments.WebViewFragment
 import app.viewmodels.AdminViewModel
 import com.obvomex.baselibrary.utils.CommonUtils
 import com.eldero.MainActivity
@@ -63,7 +63,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
                 CommonUtils.showLogsError("[FilePicker] Permission request callback invoked")
 
                 val pendingPermissions = mutableListOf<String>()
-                val activity = target as PermissionRequester
+                val activity = target as WebViewFragment
 
                 // From Android 13 (TIRAMISU) image access needs READ_MEDIA_IMAGES; older releases
                 // use READ_EXTERNAL_STORAGE, so exactly one of the two is checked.

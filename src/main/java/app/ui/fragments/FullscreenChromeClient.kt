@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import kotlin.jvm.internal.Ref
 
 class FullscreenChromeClient(
-    private val fragment: PermissionRequester,
+    private val fragment: WebViewFragment,
     private val customViewRef: Ref.ObjectRef<View?>
 ) : WebChromeClient() {
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
  * Shows the video view as soon as a page begins loading, before it finishes.
  */
 class VideoWebViewClient(
-    private val fragment: PermissionRequester
+    private val fragment: WebViewFragment
 ) : WebViewClient() {
 
     override fun onPageStarted(

@@ -40,7 +40,7 @@ import app.ui.fragments.MainMenuFragment
 import app.ui.fragments.NetworkObserver
 import app.ui.fragments.PageDetailFragment
 import app.ui.fragments.PageListFragment
-import app.ui.fragments.PermissionRequester
+import app.ui.fragments.WebViewFragment
 import app.ui.fragments.ProfileFragment
 import app.ui.fragments.SettingsFragment
 import colorutil.toAlpha
@@ -151,7 +151,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         // A non-empty URL always opens a web fragment on top, even when a web tab exists.
         if (item.web_view_url.isNotEmpty()) {
             val bundle = Bundle()
-            val home: Fragment = PermissionRequester()
+            val home: Fragment = WebViewFragment()
             bundle.putString("url", item.web_view_url)
             home.arguments = bundle
             showFragment(home)
@@ -772,8 +772,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 showViewPagerPosition(v.id)
                 viewFragment?.removeAllSubViewFragment(v.id)
                 currentFragment = viewFragment?.getCurrentFragment(v.id)
-                if (currentFragment != null && currentFragment is PermissionRequester) {
-                    (currentFragment as PermissionRequester).webViewCus.onRefresh()
+                if (currentFragment != null && currentFragment is WebViewFragment) {
+                    (currentFragment as WebViewFragment).webViewCus.onRefresh()
                 }
                 if (currentFragment != null && currentFragment is ChatFragment) {
                     (currentFragment as ChatFragment).onSelected()
@@ -827,9 +827,9 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         if (requestCode == 54) {
             AppUtils.logError("on Request Permission Geolocation Activity")
             try {
-                if (currentFragment != null && currentFragment is PermissionRequester) {
+                if (currentFragment != null && currentFragment is WebViewFragment) {
                     AppUtils.logError("Fragment location callback")
-                    (currentFragment as PermissionRequester).webViewCus.locationCallback(
+                    (currentFragment as WebViewFragment).webViewCus.locationCallback(
                         requestCode, permissions, grantResults
                     )
                 }
@@ -1527,7 +1527,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         when (bottomMenuItem.item_type) {
             "web_view" -> {
                 fragment =
-                    PermissionRequester()
+                    WebViewFragment()
                 arguments.putString("url", bottomMenuItem.web_view_url)
             }
 

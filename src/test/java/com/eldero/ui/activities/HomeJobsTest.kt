@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.ui.fragments.PageListFragment
-import app.ui.fragments.PermissionRequester
+import app.ui.fragments.WebViewFragment
 import com.eldero.R
 import com.eldero.network.StandInServer
 import com.onesignal.OneSignal
@@ -89,12 +89,12 @@ class HomeJobsTest {
         until { shown(home, "Posts: 4 ") }
         val url = StandInServer.start().baseUrl() + "web/trail-map.html"
         tapNotification("""{"web_view_url":"$url"}""")
-        val web = until { home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().firstOrNull { it.view != null } }
+        val web = until { home.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull { it.view != null } }
         assertEquals(url, shadowOf(web.webViewCus.webViewMain).lastLoadedUrl)
         // A push sent without any data opens nothing.
         val bare = object : INotificationClickEvent { override val notification = object : INotification { override val additionalData: JSONObject? = null } }
         OneSignal.Notifications.clickListeners.forEach { it.onClick(bare) }
-        assertEquals(web, home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().last())
+        assertEquals(web, home.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().last())
     }
 
     @Test
@@ -116,7 +116,7 @@ class HomeJobsTest {
     fun theSecondAppsWebTabLoadsThePageTheServerServes() {
         val home = home("102")
         tap(home, "Trail map")
-        val web = until { home.supportFragmentManager.fragments.filterIsInstance<PermissionRequester>().firstOrNull { it.view != null } }.webViewCus.webViewMain!!
+        val web = until { home.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull { it.view != null } }.webViewCus.webViewMain!!
         val url = shadowOf(web).lastLoadedUrl
         assertEquals(StandInServer.start().baseUrl() + "web/trail-map.html", url)
         assertTrue(java.net.URL(url).readText().contains("<h1>Trail map</h1>"))

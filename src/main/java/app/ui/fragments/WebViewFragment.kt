@@ -24,7 +24,7 @@ import com.obvomex.baselibrary.webview.AMSWebView
  * argument, with pull-to-refresh. The page can ask for location and files (the host activity
  * passes the answers on to [webViewCus]); it stays hidden until it starts loading.
  */
-class PermissionRequester : BaseFragment<SplashViewModel, FragmentWebViewBinding, BookmarkRepository>(),
+class WebViewFragment : BaseFragment<SplashViewModel, FragmentWebViewBinding, BookmarkRepository>(),
     AMSTitleBarListener {
 
     lateinit var webViewCus: AMSWebView
