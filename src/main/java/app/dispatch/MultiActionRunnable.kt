@@ -34,13 +34,13 @@ class MultiActionRunnable(
                 // Picks the ad unit at index; an index past the end of the list throws, and a null
                 // unit id throws at the !! below.
                 val fragment = target as SplashFragment
-                val bundle = fragment.connectivityChecker
+                val bundle = fragment.adManager
                 val list = items as ArrayList<AppMonetizationData>
                 val data = list[index]
                 bundle.lastUrl = data.androidAdUnitId!!
                 val thisActivity = fragment.requireActivity()
                 val gotoNext = AdShowSequence(fragment, index, list, payload as SettingsResponse)
-                val gatewayVal = fragment.connectivityChecker
+                val gatewayVal = fragment.adManager
                 SentryLogcatAdapter.e("Ads Error", "Show open Ad")
                 try {
                     thisActivity.runOnUiThread(AdShowAction(thisActivity, 0))

@@ -31,7 +31,7 @@ class AdShowSequence private constructor(
     override fun invoke() {
         if (mode == 0) {
             val activity = fragment.requireActivity()
-            val adManager: AdManager = fragment.connectivityChecker
+            val adManager: AdManager = fragment.adManager
             // The follow-up step is built first so that every branch except the already-showing
             // one ends by moving on through it.
             val retry = AdShowSequence(index, items, fragment, settings)
@@ -67,7 +67,7 @@ class AdShowSequence private constructor(
             if (index == lastIndex) {
                 fragment.proceedIfAttached()
             } else {
-                fragment.retryLanguageCheck(index + 1, items, settings)
+                fragment.showOpenAd(index + 1, items, settings)
             }
         }
     }

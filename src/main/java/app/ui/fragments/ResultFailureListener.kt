@@ -3,7 +3,6 @@ package app.ui.fragments
 import android.app.Activity
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
-import app.core2.AppUtils
 
 class ResultFailureListener(
     private val fragment: SplashFragment
@@ -24,9 +23,8 @@ class ResultFailureListener(
      * A failure is printed and the flow still moves on to home, so the splash never stalls on this
      * error.
      */
-    override fun onFailure(it: Exception) {
-        AppUtils.amsClientId
-        it.printStackTrace()
+    override fun onFailure(exception: Exception) {
+        exception.printStackTrace()
         fragment.proceedToHomeDelayed()
     }
 }

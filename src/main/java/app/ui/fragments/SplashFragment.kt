@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref
 class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, BookmarkRepository>() {
 
     val notAppetizeBuild: Boolean = !API.APPETIZE_BUILD
-    val connectivityChecker = AdManager()
+    val adManager = AdManager()
     @JvmField val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         ResultFailureListener(this)
@@ -115,8 +115,8 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                 val loginResponse = APIData.instance.getLoginData(requireContext())
                 viewModel.setAuthToken(loginResponse?.token_type + " " + loginResponse?.access_token)
 
-                val positiveHashMap: ArrayList<String> = ArrayList()
-                val negativeHashMap: ArrayList<String> = ArrayList()
+                val addedIds: ArrayList<String> = ArrayList()
+                val removedIds: ArrayList<String> = ArrayList()
 
                 val bookmarkMap = APIData.instance.getBookmarkList(requireContext())
 
@@ -127,29 +127,29 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                     // its own callback, keyed 0 or 1, holding its id list and the full map.
                     for ((key, value) in bookmarkMap) {
                         if (value) {
-                            positiveHashMap.add(key)
+                            addedIds.add(key)
                         } else {
-                            negativeHashMap.add(key)
+                            removedIds.add(key)
                         }
                     }
-                    if (positiveHashMap.isNotEmpty()) {
+                    if (addedIds.isNotEmpty()) {
                         val requestBody = HashMap<String, Any>()
-                        requestBody["post_ids"] = positiveHashMap
+                        requestBody["post_ids"] = addedIds
                         viewModel.addBookmark(
                             viewModel.authToken,
                             API.amsMasterToken,
                             requestBody,
-                            BookmarkRemovalCallback(positiveHashMap, bookmarkMap, this, 0)
+                            BookmarkRemovalCallback(addedIds, bookmarkMap, this, 0)
                         )
                     }
-                    if (negativeHashMap.isNotEmpty()) {
+                    if (removedIds.isNotEmpty()) {
                         val requestBody = HashMap<String, Any>()
-                        requestBody["post_ids"] = negativeHashMap
+                        requestBody["post_ids"] = removedIds
                         viewModel.removeBookmark(
                             viewModel.authToken,
                             API.amsMasterToken,
                             requestBody,
-                            BookmarkRemovalCallback(negativeHashMap, bookmarkMap, this, 1)
+                            BookmarkRemovalCallback(removedIds, bookmarkMap, this, 1)
                         )
                     }
                 }
@@ -187,12 +187,12 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                 Handler(Looper.getMainLooper()).postDelayed(SplashStep(this, 5), 3000)
             }
         } else {
-            val sharedPref =
+            val storedSettings =
                 "${requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
                     .getString("settingsData", "0")}"
             // With cached settings, image resources come from the cache first. The settings are
             // then refreshed when online, or the user goes straight home when offline.
-            if (!sharedPref.isEmpty() && sharedPref != "0") {
+            if (!storedSettings.isEmpty() && storedSettings != "0") {
                 APIData.instance.setImageResources(APIData.instance.getSettingsData(requireContext()))
 
                 if (CommonUtils.checkForInternet(requireContext())) {
@@ -266,10 +266,9 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
         // This flag is shared with the download handler, so it can see whether this method has
         // already hidden the progress bar.
         val isLanguageHandled = Ref.BooleanRef()
-        val DEF_LANG = API.DEFAULT_LANG
         val defaultLang = requireContext().getSharedPreferences(
             "CMS_SHARED_PREFERENCES", 0
-        ).getString(DEF_LANG, "0") ?: ""
+        ).getString(API.DEFAULT_LANG, "0") ?: ""
 
         // With no usable language passed in, the stored default is used, which may itself be "0".
         if (currentLanguage.isNullOrEmpty() || currentLanguage == "0") {
@@ -364,22 +363,22 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
      * walked forward, and on the last index control passes to proceedIfAttached. The recursion
      * depth grows with the list length.
      */
-    fun retryLanguageCheck(index: Int, languages: ArrayList<*>, data: SettingsResponse?) {
+    fun showOpenAd(index: Int, ads: ArrayList<*>, settings: SettingsResponse?) {
         if (isAdded && !isDetached) {
             requireActivity().runOnUiThread(
                 MultiActionRunnable(
                     this,
-                    languages,
+                    ads,
                     index,
-                    data,
+                    settings,
                     1
                 )
             )
         } else {
-            if (index == languages.size - 1) {
+            if (index == ads.size - 1) {
                 proceedIfAttached()
             } else {
-                retryLanguageCheck(index + 1, languages, data)
+                showOpenAd(index + 1, ads, settings)
             }
         }
     }

@@ -46,7 +46,7 @@ class SplashStep(private val fragment: SplashFragment, private val kind: Int) : 
                 if (openAds.isNotEmpty() && settings != null && AppUtils.isNetworkAvailable(context)) {
                     // AdEvent covers the splash while the ads run, so Back leaves the app instead.
                     Handler(Looper.getMainLooper()).post(TaskRunner(2, fragment, fragment.requireActivity().supportFragmentManager))
-                    fragment.retryLanguageCheck(0, openAds, settings)
+                    fragment.showOpenAd(0, openAds, settings)
                 } else {
                     fragment.proceedIfAttached()
                 }
