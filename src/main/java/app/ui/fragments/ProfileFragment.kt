@@ -17,7 +17,6 @@ import com.eldero.databinding.FragmentProfileBinding
 import com.eldero.network.API
 import com.eldero.network.APIData
 import com.eldero.network.ApiInterface
-import com.eldero.network.models.userProfile.User
 import com.eldero.network.response.settingsResponse.SettingsResponse
 import com.eldero.ui.activities.HomeActivity
 import app.core.BaseFragment
@@ -85,13 +84,13 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
         val profileData = APIData.getInstance().getUserProfileData(requireContext())
         // A missing profile leaves accountData null, which turns name into a single space, email
         // into an empty string and change password off.
-        val accountData = (profileData?.user ?: null) as User?
-        val from = arguments?.getBoolean(API.FROM_BOTTOM) ?: false
+        val accountData = profileData?.user
+        val fromBottom = arguments?.getBoolean(API.FROM_BOTTOM) ?: false
         var leftBtn: LeftButtonType = LeftButtonType.BACK
 
         // Opened from the bottom bar there is no back stack to pop, so the left button becomes the
         // side menu if enabled, otherwise nothing.
-        if (from) {
+        if (fromBottom) {
             leftBtn = if ((requireActivity() as HomeActivity).isSideMenuEnabled()) {
                 LeftButtonType.MENU
             } else {
@@ -184,14 +183,14 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
     }
 
     override fun openSettingsScreen() {
-        val settingHandler = SettingsFragment()
+        val settingsFragment = SettingsFragment()
         val bundle = Bundle()
         // Passes the possibly translated settings label so SettingsFragment shows the same heading
         // as the profile row.
         bundle.putString(API.POST_TITLE, settingsTitle)
-        settingHandler.arguments = bundle
+        settingsFragment.arguments = bundle
 
-        addFragment(settingHandler)
+        addFragment(settingsFragment)
     }
 
     override fun openWishlistScreen() {}
@@ -227,7 +226,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
                 }
                 fragment.config = config
                 // Mode 1 marks logout; deleteAccount passes 0 to the same listener class.
-                fragment.listener = LoginSheetButtonListener(this@ProfileFragment, loginData, onLogoutSuccess, 1)
+                fragment.listener = AccountSheetButtonListener(this@ProfileFragment, loginData, onLogoutSuccess, 1)
             }
     }
 
@@ -251,7 +250,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
                     positiveButtonText = getString(R.string.deleteB)
                 }
                 fragment.config = config
-                fragment.listener = LoginSheetButtonListener(this@ProfileFragment, loginData, onDeleteSuccess, 0)
+                fragment.listener = AccountSheetButtonListener(this@ProfileFragment, loginData, onDeleteSuccess, 0)
             }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.fragments
 
+import android.view.View
 import app.utils.ListUtils
 import com.google.gson.Gson
-import com.eldero.databinding.FragmentProfileBinding
 import com.eldero.network.APIData
 import com.eldero.network.Resource
 import com.eldero.network.models.userProfile.ProfileData
@@ -15,16 +15,16 @@ class ProfileResponseHandler(
     private val fragment: ProfileFragment,
     private val caseId: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseId) {
             0 -> {
                 // A non-Resource argument becomes null here and falls through to the else branch,
                 // which only hides the progress bar.
-                when (val Resource = p1 as? Resource<*>) {
+                when (val resource = value as? Resource<*>) {
                     is Resource.Failure -> {
-                        val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
-                        progressBar.setVisibility(8)
-                        val errorCode = Resource.errorCode
+                        val progressBar = fragment.binding.progressBar
+                        progressBar.setVisibility(View.GONE)
+                        val errorCode = resource.errorCode
                         // Only a 401 flags the session as unauthorized; other failure codes just
                         // hide the spinner.
                         if (errorCode == 401) {
@@ -37,8 +37,8 @@ class ProfileResponseHandler(
                     }
 
                     is Resource.Success<*> -> {
-                        val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
-                        progressBar.setVisibility(8)
+                        val progressBar = fragment.binding.progressBar
+                        progressBar.setVisibility(View.GONE)
                         fragment.userViewModel.profileUpdated.setValue(true)
                         fragment.userViewModel.profileUpdated.setValue(null)
                         val loginSettings =
@@ -50,31 +50,31 @@ class ProfileResponseHandler(
                     }
 
                     else -> {
-                        val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
-                        progressBar.setVisibility(8)
+                        val progressBar = fragment.binding.progressBar
+                        progressBar.setVisibility(View.GONE)
                     }
                 }
             }
 
             1 -> {
-                if (p1 is Resource.Success<*>) {
-                    val progressBar = (fragment.binding as FragmentProfileBinding).progressBar
-                    progressBar.setVisibility(8)
+                if (value is Resource.Success<*>) {
+                    val progressBar = fragment.binding.progressBar
+                    progressBar.setVisibility(View.GONE)
                     fragment.userViewModel.profileUpdated.setValue(true)
                     fragment.userViewModel.profileUpdated.setValue(null)
                 }
             }
 
             2 -> {
-                val Resource = p1 as? Resource<*>
-                if (Resource is Resource.Success<*>) {
+                val resource = value as? Resource<*>
+                if (resource is Resource.Success<*>) {
                     // The cast assumes the success value is ProfileData; a different payload type
                     // would throw here.
-                    val user = (Resource.value as ProfileData).user
+                    val user = (resource.value as ProfileData).user
                     // The stored profile and the view refresh only happen when a user is present,
                     // so a null user leaves the old cached data shown.
                     if (user != null) {
-                        APIData.Companion.getInstance().setUserProfileData(
+                        APIData.getInstance().setUserProfileData(
                             fragment.requireContext(),
                             Gson().toJson(user)
                         )
@@ -116,8 +116,8 @@ class ProfileResponseHandler(
 
             else -> {
                 // Any caseId not listed must be given a String, otherwise the cast throws.
-                p1 as String
-                fragment.settingsTitle = p1
+                value as String
+                fragment.settingsTitle = value
             }
         }
     }

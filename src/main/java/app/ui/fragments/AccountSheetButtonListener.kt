@@ -1,20 +1,19 @@
 package app.ui.fragments
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
-import com.eldero.databinding.FragmentProfileBinding
 import com.eldero.network.API
 import com.eldero.network.models.login.LoginData
 import app.viewmodels.LogoutTask
 import app.viewmodels.ProfileSyncTask
-import app.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet listener; caseId 0 runs a profile sync on confirm, any other id runs a logout.
  * Cancel does nothing in either case.
  */
-class LoginSheetButtonListener(
+class AccountSheetButtonListener(
     private val fragment: ProfileFragment,
     private val loginData: LoginData?,
     private val callback: () -> Unit,
@@ -35,10 +34,10 @@ class LoginSheetButtonListener(
         when (caseId) {
             0 -> {
                 val progressBar =
-                    (fragment.binding as FragmentProfileBinding).progressBar
-                // 0 is View.VISIBLE; the spinner is shown until the response handler hides it.
-                progressBar.setVisibility(0)
-                (fragment.viewModel as ProfileViewModel).let {
+                    fragment.binding.progressBar
+                // The spinner is shown until the response handler hides it.
+                progressBar.setVisibility(View.VISIBLE)
+                fragment.viewModel.let {
                     // Launched in viewModelScope, so the task is cancelled when the ViewModel is
                     // cleared rather than when the fragment view goes away.
                     it.viewModelScope.launch(
@@ -59,9 +58,9 @@ class LoginSheetButtonListener(
 
             else -> {
                 val progressBar =
-                    (fragment.binding as FragmentProfileBinding).progressBar
-                progressBar.setVisibility(0)
-                (fragment.viewModel as ProfileViewModel).let {
+                    fragment.binding.progressBar
+                progressBar.setVisibility(View.VISIBLE)
+                fragment.viewModel.let {
                     it.viewModelScope.launch(
                         block = LogoutTask(
                             it,
