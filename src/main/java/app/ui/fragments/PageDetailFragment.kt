@@ -47,7 +47,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
     AMSTitleBarListener {
 
     /** The shown post or page, as last loaded. */
-    var responseList: GetAllPagesResponseList? = null
+    var loadedPage: GetAllPagesResponseList? = null
 
     /** Set once a load from the API has been parsed, so a new view does not load again. */
     var hasLoaded = false
@@ -105,7 +105,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
         loginViewModel.logoutResult.observe(viewLifecycleOwner, FunctionObserver(ResourceHandler(this, 3), 3))
         bookmarkViewModel.bookmarkChanged.observe(viewLifecycleOwner, FunctionObserver(ResourceHandler(this, 4), 4))
 
-        if (hasLoaded && responseList != null) showPages(responseList!!) else loadDetails()
+        if (hasLoaded && loadedPage != null) showPage(loadedPage!!) else loadDetails()
     }
 
     /**
@@ -135,7 +135,7 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
     }
 
     /** Shows [page]: its title, featured image and content blocks, and the bookmark button of a post. */
-    fun showPages(page: GetAllPagesResponseList) {
+    fun showPage(page: GetAllPagesResponseList) {
         page.title?.let { binding.titleBarDetail.setTitleBarHeading(it) }
 
         val settings = APIData.getInstance().getSettingsData(requireContext())

@@ -2,7 +2,6 @@ package app.ui.fragments
 
 import androidx.paging.PagingData
 import app.core2.AppUtils
-import com.eldero.databinding.FragmentPagesDetailBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -25,7 +24,7 @@ class PagingFlowCollector(
         when (kind) {
             0 -> {
                 AppUtils.logError("Inside submit list")
-                ((owner as PageDetailFragment).binding as FragmentPagesDetailBinding)
+                (owner as PageDetailFragment).binding
                     .custPagesView.updateListView(pagingData = value as PagingData<*>)
             }
             else -> {

@@ -8,7 +8,6 @@ import com.eldero.network.response.GetAllPagesResponseList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodels.SplashViewModel
 import app.core2.AppUtils
 import app.core2.errorLog
 import app.core.SafeApiCall
@@ -19,12 +18,12 @@ import app.core.SafeApiCall
  * ids.
  */
 class ResourceHandler(private val fragment: PageDetailFragment,private val mode:Int):(Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
 
         when (mode) {
 
             0 -> {
-                when (val resource = it as Resource<*>) {
+                when (val resource = value as Resource<*>) {
                     is Resource.Success -> {
 
                         // Any exception, including a JSON mapping failure, shows the empty state
@@ -36,16 +35,16 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
                             // GetAllPagesResponseList. Fields that do not match are dropped.
                             val data = gson.toJson(resource.value)
                             // Null, empty or "{}" JSON shows the empty state without touching
-                            // responseList.
+                            // loadedPage.
                             if (data != null && data.length > 0 && data.trim() != "{}") {
-                                fragment.responseList =
+                                fragment.loadedPage =
                                     gson.fromJson(data, GetAllPagesResponseList::class.java)
                                 AppUtils.logError("Inside load value")
-                                // responseList is kept even when content is empty; for example, a
+                                // loadedPage is kept even when content is empty; for example, a
                                 // size of 0 shows the empty state.
-                                if (fragment.responseList!!.content.size > 0) {
+                                if (fragment.loadedPage!!.content.size > 0) {
 
-                                    fragment.showPages(fragment.responseList!!)
+                                    fragment.showPage(fragment.loadedPage!!)
                                 } else {
 
                                     fragment.showEmptyState()
@@ -75,7 +74,7 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
             }
 
             1 -> {
-                when (val resource = it as Resource<*>) {
+                when (val resource = value as Resource<*>) {
                     is Resource.Success -> {
 
                         try {
@@ -83,16 +82,16 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
                             AppUtils.logError("Inside load value")
                             val data = gson.toJson(resource.value)
                             if (data != null && data.length > 0 && data.trim() != "{}") {
-                                fragment.responseList =
+                                fragment.loadedPage =
                                     gson.fromJson(data, GetAllPagesResponseList::class.java)
 
                                 // Set after any successful parse, even an empty one, but never on
                                 // failure or on an exception.
                                 fragment.hasLoaded = true
 
-                                if (fragment.responseList!!.content.size > 0) {
+                                if (fragment.loadedPage!!.content.size > 0) {
 
-                                    fragment.showPages(fragment.responseList!!)
+                                    fragment.showPage(fragment.loadedPage!!)
                                 } else {
                                     //Data Invalid or empty
                                     fragment.showEmptyState()
@@ -134,23 +133,23 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
 
             2 -> {
                 // `as Boolean` throws on null, whereas mode 3 treats null as false.
-                if(it as Boolean){
+                if(value as Boolean){
                     // The token was read when the screen opened; the new login's goes to the view model.
                     fragment.sendLoginToken()
                     //to update bookmark data
                     CoroutineScope(Dispatchers.IO).launch {
                         SafeApiCall { fragment.loadBookmarks() }
                     }
-                    (fragment.viewModel as SplashViewModel).updateBookmarks(
+                    fragment.viewModel.updateBookmarks(
                         APIData.getInstance().getBookmarkData(fragment.requireContext())
                     )
-                    AMSPostListComposeView.triggerBookmarkUpdateString((fragment.viewModel as SplashViewModel).bookmarkIds)
+                    AMSPostListComposeView.triggerBookmarkUpdateString(fragment.viewModel.bookmarkIds)
                 }
             }
             3 -> {
-                if(it as Boolean?==true){
+                if(value as Boolean?==true){
                     //delete all bookmarks
-                    (fragment.viewModel as SplashViewModel).bookmarkIds = ArrayList()
+                    fragment.viewModel.bookmarkIds = ArrayList()
                     APIData.getInstance().setBookmarkData(fragment.requireContext(),ArrayList())
                     AMSPostListComposeView.triggerBookmarkUpdateString(emptyList())
 
@@ -159,11 +158,11 @@ class ResourceHandler(private val fragment: PageDetailFragment,private val mode:
 
             else -> {
                 //to update bookmark data
-                (fragment.viewModel as SplashViewModel).updateBookmarks(
+                fragment.viewModel.updateBookmarks(
                     APIData.getInstance().getBookmarkData(fragment.requireContext())
                 )
                 // This runs whatever the value is.
-                AMSPostListComposeView.triggerBookmarkUpdateString((fragment.viewModel as SplashViewModel).bookmarkIds)
+                AMSPostListComposeView.triggerBookmarkUpdateString(fragment.viewModel.bookmarkIds)
             }
         }
     }
