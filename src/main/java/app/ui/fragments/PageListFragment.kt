@@ -61,8 +61,8 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
         uiValue = AMSPageUIValue()
         val settingsData: SettingsResponse? = APIData.getInstance().getSettingsData(requireContext())
         // Without CMS settings, uiValue keeps its defaults from the fresh AMSPageUIValue above.
-        settingsData?.cms_settings?.let { cms_settings: CMSSettings ->
-            when (cms_settings.layout) {
+        settingsData?.cms_settings?.let { cmsSettings: CMSSettings ->
+            when (cmsSettings.layout) {
                 "layout-1" -> {
                     uiValue.uiLayout = "2"
                 }
@@ -75,21 +75,15 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
                     uiValue.uiLayout = "1"
                 }
             }
-            cms_settings.backgroundColorObject
-
-            val col = AppThemeManager.getHeaderBackgroundColor()
             uiValue.backgroundColor =
-                AppThemeManager.toColorModel(cms_settings.backgroundColorObject?.app_data)
-            cms_settings.textColorObject
+                AppThemeManager.toColorModel(cmsSettings.backgroundColorObject?.app_data)
             val gradient =
-                AppThemeManager.createGradientModel(cms_settings.textColorObject?.app_data)
+                AppThemeManager.createGradientModel(cmsSettings.textColorObject?.app_data)
             // The first gradient color is used as the text color; with no gradient, a default
             // AMSColorItem is used.
-            val tempTextColor = gradient?.colorList?.get(0) ?: AMSColorItem()
-            uiValue.textColor = tempTextColor
-            cms_settings.tileBackColorObject
+            uiValue.textColor = gradient?.colorList?.get(0) ?: AMSColorItem()
             uiValue.tileBackColor =
-                AppThemeManager.toColorModel(cms_settings.tileBackColorObject?.app_data)
+                AppThemeManager.toColorModel(cmsSettings.tileBackColorObject?.app_data)
         }
     }
 
@@ -164,8 +158,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
         }
         try {
             adView = AdDisplayManager(requireActivity())
-            val isNew = adView.isNewImplementationVersion
-            if (isNew) {
+            if (adView.isNewImplementationVersion) {
               adView.loadAds("page_list", adTopView, adBottomView, "")
             } else {
                 val settingsData: SettingsResponse? =
@@ -182,7 +175,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
                                 // An empty ad unit id on the first ad entry means no banner is
                                 // loaded.
                                 if (settingsData.app_monetization?.android?.pageListsAds?.get(0)?.ad_unit_id?.isEmpty() == true) return
-                                settingsData.app_monetization?.android?.pageListsAds?.get(0)?.ad_unit_id?.let { item1 ->
+                                settingsData.app_monetization?.android?.pageListsAds?.get(0)?.ad_unit_id?.let { adUnitId ->
                                     val adPosition =
                                         settingsData.app_monetization?.android?.pageListsAds?.get(
                                             0
@@ -191,7 +184,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
                                     val bottomAdView = binding.custAllPagesView.getBottomAdView()
                                     AdManager.loadBanner(
                                         requireContext(),
-                                        item1, adPosition!!, topAdView, bottomAdView
+                                        adUnitId, adPosition!!, topAdView, bottomAdView
                                     )
                                 }
                             }
@@ -213,7 +206,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
         onRefreshButtonClick()
     }
 
-    private fun fetchPages(master_token: String) {
+    private fun fetchPages(masterToken: String) {
         // With no network and offline mode off, the timeout view replaces the progress bar and no
         // request is sent.
         if (!AppUtils.isNetworkAvailable(requireContext()) && !AppThemeManager.getOfflineModeEnabled()) {
@@ -223,7 +216,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
         }
         binding.custAllPagesView.showProgressBar(uiValue)
 
-        viewModel.getAllPages(master_token)
+        viewModel.getAllPages(masterToken)
     }
 
     /**
@@ -269,7 +262,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
 
             val listType = object : TypeToken<MutableList<GetAllPagesResponseList?>?>() {}.type
 
-            val pageList = gson.fromJson<MutableList<GetAllPagesResponseList>>(
+            val pages = gson.fromJson<MutableList<GetAllPagesResponseList>>(
                 responseString,
                 listType
             )
@@ -280,9 +273,9 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
             this.pagesByLevel = HashMap()
 
             var i = 0
-            val pageListSize = pageList.size
-            while (i < pageListSize) {
-                val page = pageList.elementAt(i)
+            val pageCount = pages.size
+            while (i < pageCount) {
+                val page = pages.elementAt(i)
 
                 // Only pages whose status contains "publish" are kept; a null status counts as
                 // unpublished.
@@ -337,8 +330,8 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
                     val parentId = itemPage.parentId
 
                     var k = 0
-                    val pageListSize1 = mainPageList.size
-                    while (k < pageListSize1) {
+                    val mainPageListSize = mainPageList.size
+                    while (k < mainPageListSize) {
                         val mainPage = mainPageList[k]
                         if (mainPage?.itemId == parentId) {
                             // A parent with an empty but non-null sub-list never gets children
