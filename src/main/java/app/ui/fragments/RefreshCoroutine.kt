@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RefreshCoroutine(private val host: BookmarkFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        loginToken(host)
+        sendLoginToken(host)
     }
 }
