@@ -26,9 +26,9 @@ public final class ListResultForwarder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
-        Boolean result = (Boolean) p0;
+        Boolean result = (Boolean) value;
         // A null result throws here before the function is invoked.
         result.getClass();
 

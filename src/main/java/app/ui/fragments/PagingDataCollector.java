@@ -29,49 +29,49 @@ public final class PagingDataCollector implements FlowCollector {
     public final Object emit(Object posts, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                PagingData paging_data = (PagingData) posts;
+                PagingData pagingData = (PagingData) posts;
                 AppUtils.INSTANCE.logError("submit Data called");
 
-                AMSPostListComposeView post_list_view = this.host.postListView;
+                AMSPostListComposeView postListView = this.host.postListView;
                 Object result = Unit.INSTANCE;
 
                 // If the view is not created yet, the data is dropped and Unit is returned.
-                if (post_list_view != null) {
-                    Object update_result = post_list_view.updateGridView(paging_data, continuation);
+                if (postListView != null) {
+                    Object updateResult = postListView.updateGridView(pagingData, continuation);
 
                     // COROUTINE_SUSPENDED is passed up so the flow waits for the update; any other
                     // outcome is reported as Unit.
-                    if (update_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        result = update_result;
+                    if (updateResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        result = updateResult;
                     }
                 }
                 return result;
             case 1:
-                PagingData paging_data2 = (PagingData) posts;
-                AMSPostListComposeView post_list_view2 = this.host.postListView;
+                PagingData pagingData2 = (PagingData) posts;
+                AMSPostListComposeView postListView2 = this.host.postListView;
                 Object result2 = Unit.INSTANCE;
 
-                if (post_list_view2 != null) {
-                    Object update_result2 = post_list_view2.updateListView(paging_data2, continuation);
+                if (postListView2 != null) {
+                    Object updateResult2 = postListView2.updateListView(pagingData2, continuation);
 
-                    if (update_result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        result2 = update_result2;
+                    if (updateResult2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        result2 = updateResult2;
                     }
                 }
                 return result2;
             // Same as kind 0 except for the log text.
             default:
-                PagingData paging_data3 = (PagingData) posts;
+                PagingData pagingData3 = (PagingData) posts;
                 AppUtils.INSTANCE.logError("submit Data called refresh");
 
-                AMSPostListComposeView post_list_view3 = this.host.postListView;
+                AMSPostListComposeView postListView3 = this.host.postListView;
                 Object result3 = Unit.INSTANCE;
 
-                if (post_list_view3 != null) {
-                    Object update_result3 = post_list_view3.updateGridView(paging_data3, continuation);
+                if (postListView3 != null) {
+                    Object updateResult3 = postListView3.updateGridView(pagingData3, continuation);
 
-                    if (update_result3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        result3 = update_result3;
+                    if (updateResult3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        result3 = updateResult3;
                     }
                 }
                 return result3;

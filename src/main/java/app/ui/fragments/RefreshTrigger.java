@@ -24,12 +24,12 @@ public final class RefreshTrigger implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 // Kind 0 requires a non-null Boolean; only true launches the refresh coroutine and
                 // then refreshes.
-                if (((Boolean) p1).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this.host));
                     this.host.onRefreshButtonClick();
@@ -37,16 +37,16 @@ public final class RefreshTrigger implements Function1 {
 
                 break;
             case 1:
-                Boolean is_refresh = (Boolean) p1;
+                Boolean isRefresh = (Boolean) value;
                 // Kind 1 tolerates null and only ever sets the flag to true, never clearing it.
-                if (is_refresh != null && is_refresh.booleanValue()) {
+                if (isRefresh != null && isRefresh.booleanValue()) {
                     this.host.reloadOnShow = true;
                 }
 
                 break;
             // Any other kind ignores its argument and refreshes directly.
             default:
-                Unit unit = (Unit) p1;
+                Unit unit = (Unit) value;
                 this.host.onRefreshButtonClick();
 
                 break;

@@ -28,9 +28,9 @@ public final class ResultForwarder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
-        Boolean result = (Boolean) p0;
+        Boolean result = (Boolean) value;
         // Fails fast with a NullPointerException on a null result before anything is forwarded.
         result.getClass();
 

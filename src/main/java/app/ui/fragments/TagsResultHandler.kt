@@ -12,10 +12,10 @@ class TagsResultHandler(
     private val fragment: AllPostsFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                when (val resource = p1 as Resource<*>?) {
+                when (val resource = value as Resource<*>?) {
                     is Resource.Success<*> -> {
                         // The payload is reserialized to JSON because showTags takes a string
                         // rather than the parsed value.
@@ -43,7 +43,7 @@ class TagsResultHandler(
                 }
             }
             else -> {
-                val resource = p1 as Resource<*>?
+                val resource = value as Resource<*>?
                 when (resource) {
                     is Resource.Success<*> -> {
                         val jsonPayload = Gson().toJson(resource.value)
