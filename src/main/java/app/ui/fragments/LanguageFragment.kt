@@ -53,7 +53,7 @@ class LanguageFragment : BaseFragment<SplashViewModel, FragmentLanguageComposeBi
         super.onViewCreated(view, savedInstanceState)
 
         val languageView = binding.amsLanguageView
-        val amsMainModel = AMSLanguageValue().apply {
+        val languageValue = AMSLanguageValue().apply {
             languageListener = this@LanguageFragment
             titleBarLeftButton = LeftButtonType.BACK
             titleHeading = resources.getString(R.string.select_language)
@@ -66,11 +66,11 @@ class LanguageFragment : BaseFragment<SplashViewModel, FragmentLanguageComposeBi
         }
         // "0" is the missing-value default of the preference reads, so it counts as unset like an
         // empty name. The order is saved choice, then saved default, then applyDefaultLanguage().
-        if (amsMainModel.selectedLanguage.isEmpty() || amsMainModel.selectedLanguage == "0") {
-            val sharedPreferencesSelLang = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString("defLanguageName", "0").toString()
-            amsMainModel.selectedLanguage =  if(sharedPreferencesSelLang == "0") applyDefaultLanguage() else sharedPreferencesSelLang
+        if (languageValue.selectedLanguage.isEmpty() || languageValue.selectedLanguage == "0") {
+            val defaultLanguageName = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString("defLanguageName", "0").toString()
+            languageValue.selectedLanguage =  if(defaultLanguageName == "0") applyDefaultLanguage() else defaultLanguageName
         }
-        languageView.createLanguageView(amsMainModel)
+        languageView.createLanguageView(languageValue)
     }
 
     override fun onAnimationStart(animation: Animation?) {

@@ -120,8 +120,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
         // none was saved.
         if (API.AMSAdminToken == "" || API.AMSAdminToken == "0") {
             // restore the saved admin token
-            var token = (requireContext().applicationContext as MainApplication).encryptedSharedPrefs.getString("admin_token", "") ?: ""
-            API.AMSAdminToken = token
+            API.AMSAdminToken = (requireContext().applicationContext as MainApplication).encryptedSharedPrefs.getString("admin_token", "") ?: ""
         }
         amsApp = view.findViewById<AMSMyAppsView>(R.id.amsMyApp)
         viewStatus = view.findViewById<View>(R.id.viewStatus)

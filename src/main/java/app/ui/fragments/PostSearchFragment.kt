@@ -169,16 +169,16 @@ class PostSearchFragment :
     fun loadSearchData() {
         binding.searchListRecycler.visibility = View.VISIBLE
         // The kind string follows the same tags, then category, then post order used when saving.
-        var getKind = "post"
+        var kind = "post"
         if (fromTags) {
             searchHistory = APIData.getInstance().getTagsSearchData(requireContext())
-            getKind = "tag"
+            kind = "tag"
         } else if (fromCategory) {
             searchHistory = APIData.getInstance().getCategorySearchData(requireContext())
-            getKind = "category"
+            kind = "category"
         } else {
             searchHistory = APIData.getInstance().getPostSearchData(requireContext())
-            getKind = "post"
+            kind = "post"
         }
         // A null from storage becomes an empty list so the adapter and later add calls always have
         // a list.
@@ -193,7 +193,7 @@ class PostSearchFragment :
         SearchAdapter().apply {
             items = searchDataList
             this.context = context
-            type = getKind
+            type = kind
             this.handler = handler
             binding.searchListRecycler.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -59,7 +59,7 @@ class ProfileIconContent(
                     )
                     .clip(
                         RoundedCornerShape(
-                            superscript@ (14.00 / 2).dp
+                            (14.00 / 2).dp
                         )
                     )
                     .clickable(
@@ -75,8 +75,8 @@ class ProfileIconContent(
                     contentDescription = "",
                     modifier = Modifier
                         .size(
-                            width = superscript@ (54.00 / 2).dp,
-                            height = superscript@ (48.00 / 2).dp,
+                            width = (54.00 / 2).dp,
+                            height = (48.00 / 2).dp,
                         )
                         .padding(
                             start = 0.dp,
