@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.graphics.Shape
 import androidx.lifecycle.lifecycleScope
-import app.ui.fragments.PostFilterUpdate
+import app.ui.fragments.PruneBookmarksTask
 import app.ui.fragments.BlogListFragment
 import com.eldero.ui.activities.GalleryActivity
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class GalleryRowBuilder(
                     val tags = fourth as ArrayList<*>
                     // Tied to the view lifecycle, so the update stops when the fragment's view is
                     // destroyed.
-                    lifecycleScope.launch { PostFilterUpdate(third as HashMap<String, Any?>, fragment, tags).run() }
+                    lifecycleScope.launch { PruneBookmarksTask(third as HashMap<String, Any?>, fragment, tags).run() }
                 }
             }
         }

@@ -4,7 +4,7 @@ package app.ui.fragments
  * After the queued offline bookmarks were sent: saves the remaining queue [map] and drops the ids
  * of [targetList] from the stored bookmarks (see pruneBookmarks).
  */
-class PostFilterUpdate(
+class PruneBookmarksTask(
     private val map: HashMap<String, Any?>,
     private val fragment: BlogListFragment,
     private val targetList: ArrayList<*>
