@@ -18,8 +18,7 @@ class VideoWebViewClient(
         favicon: Bitmap?
     ) {
         super.onPageStarted(webView, url, favicon)
-        val videoView = fragment.videoView
-        videoView.setVisibility(View.VISIBLE)
+        fragment.videoView.visibility = View.VISIBLE
     }
 
 }
