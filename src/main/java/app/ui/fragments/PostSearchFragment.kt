@@ -144,7 +144,7 @@ class PostSearchFragment :
             addFragment(fragment)
         } else if (fromTags) {
             val bundle = Bundle()
-            val fragment = AllPostsFragment()
+            val fragment = TagsFragment()
             bundle.putString(API.SEARCH_VALUE, searchText)
             bundle.putBoolean(API.FROM_SEARCH, true)
             bundle.putString(API.POST_TITLE, searchText)

@@ -9,7 +9,7 @@ import com.eldero.network.Resource
  * tags.
  */
 class TagsResultHandler(
-    private val fragment: AllPostsFragment,
+    private val fragment: TagsFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -31,7 +31,7 @@ import app.gallery.CategoryComparator
 import app.gallery.HomeActivityAction
 import app.gallery.HomeActivityCallback
 import app.gallery.NotificationClickHandler
-import app.ui.fragments.AllPostsFragment
+import app.ui.fragments.TagsFragment
 import app.ui.fragments.AuthFragment
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.CategoryListFragment
@@ -1610,7 +1610,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     arguments.putStringArrayList(API.TAG_ID, tagIds)
                     arguments.putBoolean("fromPost", true)
                 } else {
-                    fragment = AllPostsFragment()
+                    fragment = TagsFragment()
                     arguments.putBoolean(API.ALL_POSTS, true)
                 }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * The tag list (a menu's tags item with no id, ALL_POSTS), or the tags matching SEARCH_VALUE when
  * opened from the tag search. A tapped tag opens its posts.
  */
-class AllPostsFragment : BaseFragment<SplashViewModel, FragmentTagsBinding, BookmarkRepository>(),
+class TagsFragment : BaseFragment<SplashViewModel, FragmentTagsBinding, BookmarkRepository>(),
     AMSCategoryComposeListener, AMSTitleBarListener {
 
     /** Set when there is no connection and offline mode is on: the tags come from the database. */
@@ -112,7 +112,7 @@ class AllPostsFragment : BaseFragment<SplashViewModel, FragmentTagsBinding, Book
                     tags
                 }
             }
-            TagsResultHandler(this@AllPostsFragment, kind).invoke(result)
+            TagsResultHandler(this@TagsFragment, kind).invoke(result)
         }
     }
 
