@@ -1,7 +1,7 @@
 package transport
 
 import app.ui.fragments.AppUpdateCallback
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.PermissionRequester
 import screens.RefreshCallback
 import app.core2.AppThemeManager
@@ -104,7 +104,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
     override fun onRefresh() {
         when (kind) {
             9 -> {
-                (target as AuthFragment).apply {
+                (target as EmptyFragment).apply {
                     // With no network, the refresh does nothing.
                     if (AppUtils.isNetworkAvailable(requireContext())) {
                         AppUtils.logError("swipe refresh")

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import app.core2.AppUtils
 import app.ui.fragments.ActivityFragment
 import app.ui.fragments.AdEvent
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.ChatFragment
 import app.ui.fragments.ConsentFragment
 import app.ui.fragments.DetailFragment
@@ -24,7 +24,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
         when(action){
             4->{
                 try {
-                    var fragment=(bf as AuthFragment)
+                    var fragment=(bf as EmptyFragment)
                     fragment.requireActivity().finish()
                 }catch (e:Exception){
                     AppUtils.logWithTag(this::class.java.name,e.toString())

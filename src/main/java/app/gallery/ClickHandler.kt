@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.core.app.ActivityCompat
 import app.core2.AppUtils
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.SplashFragment
 import com.obvomex.baselibrary.custompages.AMSPageDetailView
 import com.obvomex.baselibrary.custompost.AMSProductListAdapter
@@ -32,7 +32,7 @@ class ClickHandler(
                 ActivityCompat.finishAfterTransition(activity)
             }
             1 -> {
-                val authFragment = target as AuthFragment
+                val authFragment = target as EmptyFragment
                 val context = authFragment.requireContext()
                 // With no network the tap does nothing, so the splash screen is only shown when it
                 // can load.

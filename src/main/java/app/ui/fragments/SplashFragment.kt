@@ -385,9 +385,9 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
     }
 
     fun openHomeFragment() {
-        val authFragment: Fragment = AuthFragment()
+        val authFragment: Fragment = EmptyFragment()
         val bundle = Bundle()
-        // The flag tells AuthFragment it was opened from the splash screen.
+        // The flag tells EmptyFragment it was opened from the splash screen.
         bundle.putBoolean(API.FROM_SPLASH, true)
         authFragment.arguments = bundle
         if (!isAdded) return

@@ -32,7 +32,7 @@ import app.gallery.HomeActivityAction
 import app.gallery.HomeActivityCallback
 import app.gallery.NotificationClickHandler
 import app.ui.fragments.TagsFragment
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.CategoryListFragment
 import app.ui.fragments.ChatFragment
@@ -1413,10 +1413,10 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     /**
      * This is the single-page mode: one fragment at index 0 and a hidden bottom bar. A side-menu
-     * default wins over the passed fragment. If neither gives a fragment, AuthFragment is used.
+     * default wins over the passed fragment. If neither gives a fragment, EmptyFragment is used.
      */
     fun setupHomeFragment(fragment: Fragment?) {
-        var home: Fragment = AuthFragment()
+        var home: Fragment = EmptyFragment()
 
         val bottomMenuItem: BottomMenuItem
         val sideMenuSettings: SideMenu? = settings?.appearance?.side_menu
@@ -1440,8 +1440,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 defaultMenu.item_type, 1, null, defaultMenu.web_view_url, null
             )
 
-            // A null from the factory, such as a disabled main menu, falls back to AuthFragment.
-            home = createMenuFragment(true, bottomMenuItem) ?: AuthFragment()
+            // A null from the factory, such as a disabled main menu, falls back to EmptyFragment.
+            home = createMenuFragment(true, bottomMenuItem) ?: EmptyFragment()
         } else {
             fragment?.let {
                 home = it

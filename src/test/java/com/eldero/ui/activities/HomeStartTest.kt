@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.SplashFragment
 import com.eldero.MainActivity
 import com.eldero.R
@@ -134,7 +134,7 @@ class HomeStartTest {
         gettingStarted.findViewById<View>(R.id.txtSkip).performClick()
         val main = start(nextStarted()) as MainActivity
         val fragments = main.supportFragmentManager
-        val empty = OnScreen.waitFor("the empty screen") { fragments.fragments.lastOrNull() as? AuthFragment }
+        val empty = OnScreen.waitFor("the empty screen") { fragments.fragments.lastOrNull() as? EmptyFragment }
         ListenerAdapter(empty, 9).onRefresh()
         fragments.executePendingTransactions()
         assertTrue(fragments.fragments.last() is SplashFragment)

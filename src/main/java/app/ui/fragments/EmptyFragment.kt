@@ -20,7 +20,7 @@ import transport.ListenerAdapter
  * when there is nothing else to show. A tap anywhere or a pull reloads through a new splash; Back
  * closes the activity.
  */
-class AuthFragment : BaseFragment<SplashViewModel, FragmentEmptyBinding, BookmarkRepository>() {
+class EmptyFragment : BaseFragment<SplashViewModel, FragmentEmptyBinding, BookmarkRepository>() {
 
     private val backCallback = BackPressCallback(this, 4)
 
