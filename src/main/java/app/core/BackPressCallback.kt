@@ -8,7 +8,7 @@ import app.ui.fragments.AdEvent
 import app.ui.fragments.EmptyFragment
 import app.ui.fragments.ChatFragment
 import app.ui.fragments.ConsentFragment
-import app.ui.fragments.DetailFragment
+import app.ui.fragments.ForgotPasswordFragment
 import app.ui.fragments.SettingsFragment
 import com.eldero.ui.activities.HomeActivity
 
@@ -72,7 +72,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
 
             }
             5->{
-                var fragment=(bf as DetailFragment)
+                var fragment=(bf as ForgotPasswordFragment)
                 try {
                     if (fragment.requireActivity() is HomeActivity) {
                         (fragment.requireActivity() as HomeActivity).removeFragment(fragment)

@@ -12,7 +12,7 @@ import com.eldero.ui.activities.HomeActivity
  * show it.
  */
 class ForgotPasswordResultHandler(
-    private val fragment: DetailFragment,
+    private val fragment: ForgotPasswordFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
     /** Shows the translated message even once the closed screen has left its activity. */

@@ -48,7 +48,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding, AuthRep
         binding.titleBar.setTitleBarListener(this)
         binding.titleBar.setLeftButton(LeftButtonType.BACK)
         binding.titleBar.setTitleBarHeading(getString(R.string.login))
-        binding.txtForgotPassword.setOnClickListener { addFragment(DetailFragment()) }
+        binding.txtForgotPassword.setOnClickListener { addFragment(ForgotPasswordFragment()) }
         binding.btnLogin.setOnClickListener {
             binding.progressBar.visibility = View.VISIBLE
             viewModel.verifyUser(API.amsMasterToken, email())

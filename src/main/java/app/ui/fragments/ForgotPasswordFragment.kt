@@ -19,7 +19,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
  * The lost-password screen: sends a reset link to the email given; ForgotPasswordResultHandler
  * shows the server's answer and closes the screen when it was sent.
  */
-class DetailFragment : BaseFragment<LoginViewModel, FragmentDetailBinding, AuthRepository>(), AMSTitleBarListener {
+class ForgotPasswordFragment : BaseFragment<LoginViewModel, FragmentDetailBinding, AuthRepository>(), AMSTitleBarListener {
 
     private val backCallback = BackPressCallback(this, 5)
 
