@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Hosts the apps list view and handles its callbacks. A true result from the view model moves on
- * to AuthCallback.
+ * to AppRelaunchFragment.
  */
 class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
 
@@ -147,7 +147,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
           // errorLiveData value is shown in a snackbar.
           if(it == true){
 
-              (activity as AuthActivity).showFragment(AuthCallback())
+              (activity as AuthActivity).showFragment(AppRelaunchFragment())
               progressBar.visibility = View.GONE
 
           }else{
@@ -219,7 +219,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
             amsItem.client_secret!!,
         )
 
-        (requireActivity() as? AuthActivity)?.showFragment(AuthCallback())
+        (requireActivity() as? AuthActivity)?.showFragment(AppRelaunchFragment())
     }
 
     override fun setupGridView() {

@@ -15,7 +15,7 @@ import com.eldero.MainActivity
  * The loader shown in AuthActivity once an app is picked: the picked client is stored by then, so
  * it starts the app afresh, whose splash loads that client's token and settings.
  */
-class AuthCallback : Fragment() {
+class AppRelaunchFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
