@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.core2.AppUtils
 import app.ui.fragments.ActivityFragment
-import app.ui.fragments.AdEvent
+import app.ui.fragments.AdOverlayFragment
 import app.ui.fragments.EmptyFragment
 import app.ui.fragments.ChatFragment
 import app.ui.fragments.ConsentFragment
@@ -98,7 +98,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
             }
             7->{
                 try {
-                    var fragment=(bf as AdEvent)
+                    var fragment=(bf as AdOverlayFragment)
                     fragment.requireActivity().finishAffinity()
 
                 }catch (e:Exception){

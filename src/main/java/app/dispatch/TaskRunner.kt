@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.ui.fragments.AdEvent
+import app.ui.fragments.AdOverlayFragment
 import app.ui.fragments.SplashFragment
 
 import android.app.job.JobParameters
@@ -73,7 +73,7 @@ class TaskRunner(
                 // Both the attached check and the activity check are needed, and the manager check
                 // keeps a transaction off a torn-down manager.
                 if (fragment.isAdded && fragment.activity != null && !(argument as FragmentManager).isDestroyed) {
-                    fragment.addFragment(AdEvent())
+                    fragment.addFragment(AdOverlayFragment())
                 }
             }
             // The activity must be MainActivity because its compose view and ad views are touched

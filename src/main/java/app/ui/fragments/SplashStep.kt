@@ -44,7 +44,7 @@ class SplashStep(private val fragment: SplashFragment, private val kind: Int) : 
                     if (it.adStatus == "active" && it.type == "app_open" && !it.androidAdUnitId.isNullOrEmpty()) openAds.add(it)
                 }
                 if (openAds.isNotEmpty() && settings != null && AppUtils.isNetworkAvailable(context)) {
-                    // AdEvent covers the splash while the ads run, so Back leaves the app instead.
+                    // AdOverlayFragment covers the splash while the ads run, so Back leaves the app instead.
                     Handler(Looper.getMainLooper()).post(TaskRunner(2, fragment, fragment.requireActivity().supportFragmentManager))
                     fragment.retryLanguageCheck(0, openAds, settings)
                 } else {

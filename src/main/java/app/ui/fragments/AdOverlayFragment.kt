@@ -7,7 +7,7 @@ import app.core.BackPressCallback
  * Put over the splash while its app-open ads run (TaskRunner kind 2): the splash cannot go back,
  * so Back during the ads leaves the app.
  */
-class AdEvent : Fragment() {
+class AdOverlayFragment : Fragment() {
 
     private val backCallback = BackPressCallback(this, 7)
 
