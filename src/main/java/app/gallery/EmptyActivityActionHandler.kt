@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dispatch.TaskRunner
 import app.utils.ListUtils as PreferenceHelper
 import app.ui.fragments.BlogListFragment
-import app.ui.fragments.BooleanCallback
+import app.ui.fragments.SplashCallback
 import app.ui.fragments.refreshBookmarks
 import app.ui.fragments.SplashFragment
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
@@ -96,7 +96,7 @@ class EmptyActivityActionHandler(
                 // The task is posted to the main looper, so it runs after this call returns, not
                 // before the callback.
                 handler.post(TaskRunner(3, fragment, ref))
-                val callback = first as BooleanCallback
+                val callback = first as SplashCallback
                 // Passes the load result on to the callback unchanged.
                 if (loaded) {
                     callback.invoke(true)

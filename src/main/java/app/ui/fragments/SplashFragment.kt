@@ -210,9 +210,9 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
         }
         // These observers are registered after the fetch calls above. LiveData delivers its latest
         // value to a newly active observer, so a result that arrives first is not lost.
-        viewModel.settingsLiveData.observe(viewLifecycleOwner, FunctionObserver(BooleanCallback(this, 2), 6))
-        viewModel.loginLiveData.observe(viewLifecycleOwner, FunctionObserver(BooleanCallback(this, 3), 6))
-        viewModel.tokenLiveData.observe(viewLifecycleOwner, FunctionObserver(BooleanCallback(this, 4), 6))
+        viewModel.settingsLiveData.observe(viewLifecycleOwner, FunctionObserver(SplashCallback(this, 2), 6))
+        viewModel.loginLiveData.observe(viewLifecycleOwner, FunctionObserver(SplashCallback(this, 3), 6))
+        viewModel.tokenLiveData.observe(viewLifecycleOwner, FunctionObserver(SplashCallback(this, 4), 6))
     }
     fun handleSettingsResponse(data: SettingsResponse?) {
         var defaultLanguage: String? = null
@@ -247,7 +247,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                 // With no user-chosen language, the default language is applied before moving on.
                 // Otherwise the app goes home directly.
                 if (prefLanguage.isEmpty() || prefLanguage == "0") {
-                    applyLanguage(defaultLanguage, BooleanCallback(this, 0))
+                    applyLanguage(defaultLanguage, SplashCallback(this, 0))
                 } else {
                     AppUtils.logError("Language set")
                     proceedToHome()
@@ -261,7 +261,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
         }
     }
 
-    fun applyLanguage(defaultLanguage: String?, onLanguageApplied: BooleanCallback) {
+    fun applyLanguage(defaultLanguage: String?, onLanguageApplied: SplashCallback) {
         var currentLanguage = defaultLanguage
         // This flag is shared with the download handler, so it can see whether this method has
         // already hidden the progress bar.
@@ -298,7 +298,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                     if (requireActivity() is MainActivity && isAdded && !isLanguageHandled.element) {
                         AMSLanguageUtils.isLanguageAlreadyDownloaded(
                             it,
-                            BooleanCallback(this, 1)
+                            SplashCallback(this, 1)
                         )
                     }
                     AMSLanguageUtils.downloadExplicitly(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * came back (a 401: the login is stale), 4 the master token arrived. The view model's results
  * come as a Resource.
  */
-class BooleanCallback(private val fragment: SplashFragment, private val kind: Int) : (Any?) -> Unit {
+class SplashCallback(private val fragment: SplashFragment, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         if (!fragment.isAdded || fragment.activity == null) return
