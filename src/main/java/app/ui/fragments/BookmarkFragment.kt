@@ -655,7 +655,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                 ) { isSuccess ->
                     // Only ids that were sent successfully are dropped from the stored map.
                     // Anything else is kept for the next sync.
-                    BookmarkRemoveCallback2(bookmarkPostArray, bookmarkPostListHash, this, 0).invoke(isSuccess)
+                    BookmarkSyncCallback(bookmarkPostArray, bookmarkPostListHash, this, 0).invoke(isSuccess)
                     loadPosts()
                 }
             }
@@ -669,7 +669,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     com.eldero.network.API.amsMasterToken,
                     data
                 ) { isSuccess ->
-                    BookmarkRemoveCallback2(removeBookMarkPostArray, bookmarkPostListHash, this, 1).invoke(isSuccess)
+                    BookmarkSyncCallback(removeBookMarkPostArray, bookmarkPostListHash, this, 1).invoke(isSuccess)
                     loadPosts()
                 }
             }

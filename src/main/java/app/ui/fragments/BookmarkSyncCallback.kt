@@ -3,11 +3,11 @@ package app.ui.fragments
 import com.eldero.network.APIData
 
 /**
- * BookmarkRemoveCallback2 — (Boolean) -> Unit callback.
+ * BookmarkSyncCallback — (Boolean) -> Unit callback.
  * When confirmed, removes the given bookmarks from the map and saves it to APIData.
  * Constructor captures: bookmarkIds (ArrayList<String>), bookmarks (HashMap<String,String>), fragment.
  */
-class BookmarkRemoveCallback2(
+class BookmarkSyncCallback(
     private val bookmarkIds: ArrayList<String>,
     private val bookmarks: HashMap<String, Boolean>,
     private val fragment: BookmarkFragment,
