@@ -5,7 +5,7 @@ import com.obvomex.baselibrary.custompost.InterfaceListBase
 /**
  * Suspends until the flow ends; each value is kept globally and then shown in the grid.
  */
-suspend fun collectBookmarks(fragment: BookmarkFragment): Unit = fragment.run {
+suspend fun collectRefreshedBookmarks(fragment: BookmarkFragment): Unit = fragment.run {
     viewModel.postsFlow.collect { value ->
 
             GlobalVariables.bookmarkPagingData = value as androidx.paging.PagingData<Any>?

@@ -616,7 +616,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     }
                 } else if (needsRefresh) {
                     lifecycleScope.launch {
-                        collectBookmarks(this@BookmarkFragment)
+                        collectRefreshedBookmarks(this@BookmarkFragment)
                     }
                 }
             }

@@ -4,6 +4,6 @@ import androidx.paging.PagingData
 
 /** State shared across screens. */
 object GlobalVariables {
-    /** The bookmark list's latest page data, kept by collectBookmarks as it shows it. */
+    /** The bookmark list's latest page data, kept by collectRefreshedBookmarks as it shows it. */
     var bookmarkPagingData: PagingData<Any>? = null
 }
