@@ -27,13 +27,13 @@ public final class AppUpdateCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object info_obj) {
+    public final Object invoke(Object result) {
         Unit unit = Unit.INSTANCE;
 
         AppUpdateManager manager = this.manager;
-        SplashFragment splash_fragment = this.host;
+        SplashFragment splashFragment = this.host;
         int kind = this.kind;
-        AppUpdateInfo info = (AppUpdateInfo) info_obj;
+        AppUpdateInfo info = (AppUpdateInfo) result;
 
         switch (kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class AppUpdateCallback implements Function1 {
                 // flow.
                 if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     manager.startUpdateFlowForResult(info,
-                            splash_fragment.updateLauncher,
+                            splashFragment.updateLauncher,
                             AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                 }
                 break;
@@ -58,12 +58,12 @@ public final class AppUpdateCallback implements Function1 {
                     AppUtils.INSTANCE.logError("Update available");
 
                     manager.startUpdateFlowForResult(info,
-                            splash_fragment.updateLauncher,
+                            splashFragment.updateLauncher,
                             AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE)
                                     .setAllowAssetPackDeletion(true).build());
                 } else {
                     AppUtils.INSTANCE.logError("No Update available");
-                    splash_fragment.proceedToHomeDelayed();
+                    splashFragment.proceedToHomeDelayed();
                 }
 
                 break;

@@ -25,14 +25,14 @@ public final class BooleanForwarder implements Function1 {
         switch (kind) {
             // Kinds 0 and 1 unbox the value, which throws on null, then pass it on unchanged.
             case 0:
-                Boolean is_first_group = (Boolean) p0;
-                is_first_group.booleanValue();
-                this.function.invoke(is_first_group);
+                Boolean isFirstGroup = (Boolean) p0;
+                isFirstGroup.booleanValue();
+                this.function.invoke(isFirstGroup);
                 return Unit.INSTANCE;
             default:
-                Boolean is_enable = (Boolean) p0;
-                is_enable.booleanValue();
-                this.function.invoke(is_enable);
+                Boolean isEnabled = (Boolean) p0;
+                isEnabled.booleanValue();
+                this.function.invoke(isEnabled);
                 return Unit.INSTANCE;
         }
     }
