@@ -54,7 +54,7 @@ class AppearanceFragment : BaseFragment<
                 setTitleHeading("Appearance")
                 // A missing THEME key reads as "0" and maps to LIGHT. Any stored string that is
                 // not a known statusString also falls back to LIGHT.
-                val temp: AMSColorUtils.ColorMode = when (requireContext()
+                val selectedMode: AMSColorUtils.ColorMode = when (requireContext()
                     .getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
                     .getString(API.THEME, "0")) {
                     "0" -> AMSColorUtils.ColorMode.LIGHT
@@ -64,7 +64,7 @@ class AppearanceFragment : BaseFragment<
                 }
                 // Pre-selects the mode read from preferences so the stored choice shows as
                 // selected.
-                setSelectedAppearance(appearanceValue = temp)
+                setSelectedAppearance(appearanceValue = selectedMode)
                 version = "Version ${API.APP_CODE_VERSION}"
             },
             colorMode = listOf(

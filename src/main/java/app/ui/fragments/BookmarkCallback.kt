@@ -9,12 +9,12 @@ import com.eldero.network.APIData
  * list and expects Unit as its argument.
  */
 class BookmarkCallback(private val fragment: BlogListFragment, private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(result: Any?): Any? = when (kind) {
         // Clears all bookmarks once the user confirms
         0 -> {
             // A null or false result leaves the stored, held and shown bookmarks untouched.
-            val it = p1 as Boolean?
-            if (it == true) {
+            val confirmed = result as Boolean?
+            if (confirmed == true) {
                 APIData.getInstance()
                     .setBookmarkData(fragment.requireContext(), ArrayList<String>())
                 (fragment.viewModel as SplashViewModel).bookmarkIds = ArrayList()
@@ -27,7 +27,7 @@ class BookmarkCallback(private val fragment: BlogListFragment, private val kind:
         // Reloads the stored bookmarks into the list
         else -> {
             // Any argument other than Unit makes this cast throw.
-            val value = p1 as Unit
+            val value = result as Unit
             val data = APIData.getInstance()
                 .getBookmarkData(fragment.requireContext())
             (fragment.viewModel as SplashViewModel).updateBookmarks(data)

@@ -29,10 +29,10 @@ class BookmarkToggleHandler(
             }
             else -> {
                 (owner as BlogListFragment).let { frag ->
-                    val bmMap = APIData.getInstance().getBookmarkData(frag.requireContext())
+                    val storedIds = APIData.getInstance().getBookmarkData(frag.requireContext())
                     // Works on a copy of the stored list. That same list is then saved, set on the
                     // view model and given to the adapter.
-                    val newList = ArrayList(bmMap)
+                    val newList = ArrayList(storedIds)
                     if (condition) {
                         // Skipped when the id is present, so toggling on twice never stores a
                         // duplicate.

@@ -18,11 +18,11 @@ class ForgotPasswordResultHandler(
     /** Shows the translated message even once the closed screen has left its activity. */
     private val appContext = fragment.requireContext().applicationContext
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // A null result does nothing, leaving the progress bar as it was.
-                val resource = p1 as Resource<*>? ?: return
+                val resource = value as Resource<*>? ?: return
                 with(fragment) {
                     binding.progressBar.visibility = View.GONE
                     when (resource) {
@@ -52,11 +52,11 @@ class ForgotPasswordResultHandler(
             }
             1 -> {
                 // A non-string value here throws a ClassCastException.
-                val msg = p1 as String
+                val msg = value as String
                 Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show()
             }
             else -> {
-                val msg = p1 as String
+                val msg = value as String
                 Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show()
             }
         }

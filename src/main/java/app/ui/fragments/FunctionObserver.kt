@@ -48,15 +48,15 @@ class FunctionObserver(private val function: Function1<Any?, Any?>, private val 
     /**
      * Each update goes straight to the function, and its return value is dropped.
      */
-    override fun onChanged(p1: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> function.invoke(p1)
-            1 -> function.invoke(p1)
-            2 -> function.invoke(p1)
-            3 -> function.invoke(p1)
-            4 -> function.invoke(p1)
-            5 -> function.invoke(p1)
-            else -> function.invoke(p1)
+            0 -> function.invoke(value)
+            1 -> function.invoke(value)
+            2 -> function.invoke(value)
+            3 -> function.invoke(value)
+            4 -> function.invoke(value)
+            5 -> function.invoke(value)
+            else -> function.invoke(value)
         }
     }
 }
