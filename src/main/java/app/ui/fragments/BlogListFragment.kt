@@ -85,10 +85,10 @@ class BlogListFragment :
             val pageDetailFragment = PageDetailFragment()
             val bundle = Bundle()
             val postListHash = APIData.instance.postListHash
-            val getAllPagesResponseList = pagesById[itemId.itemId]
+            val cachedPage = pagesById[itemId.itemId]
             val hashMap = if (postListHash.isEmpty()) HashMap() else postListHash
-            if (getAllPagesResponseList != null) {
-                itemId.itemId?.let { hashMap[it] = getAllPagesResponseList }
+            if (cachedPage != null) {
+                itemId.itemId?.let { hashMap[it] = cachedPage }
             }
             APIData.instance.postListHash = hashMap
             bundle.putString(API.POST_ID, itemId.itemId)
@@ -101,7 +101,7 @@ class BlogListFragment :
 
     }
 
-    private val viewModel2: LoginViewModel2 by activityViewModels()
+    private val loginViewModel: LoginViewModel2 by activityViewModels()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -133,7 +133,7 @@ class BlogListFragment :
                     onRefreshButtonClick()
                 }
             }
-            viewModel2.resetLoginState()
+            loginViewModel.resetLoginState()
             addFragment(loginFragment)
             return
         }
@@ -268,10 +268,10 @@ class BlogListFragment :
                 rightButtonType.add(AMSTitleBar.RightButtonType.SEARCH)
             }
             // Check the settings for the login module disable flag
-            val getRemoteConfigValue =
+            val loginDisabled =
                 settingsResponse.general1?.login_settings?.disable_login_signup_module
 
-            if (getRemoteConfigValue == null || getRemoteConfigValue != 1) {
+            if (loginDisabled == null || loginDisabled != 1) {
                 if(settingsResponse.post_settings?.enableBookmarking!=null
                     && settingsResponse.post_settings?.enableBookmarking?.toInt() == 1
                     && settingsResponse.post_settings?.showBookmarkIconOnPostListingPage!=null
@@ -712,7 +712,7 @@ class BlogListFragment :
                 val loginFragment = LoginFragment()
                 val args = Bundle()
                 loginFragment.arguments = args
-                viewModel2.resetLoginState()
+                loginViewModel.resetLoginState()
                 addFragment(loginFragment)
             }
         }
@@ -720,10 +720,10 @@ class BlogListFragment :
 
     override fun onLoginClicked() {
             // Check the settings for the login module disable flag
-            val getRemoteConfigValue =
+            val loginDisabled =
                 APIData.instance.getSettingsData(requireContext())?.general1?.login_settings?.disable_login_signup_module
 
-            if (getRemoteConfigValue != null && getRemoteConfigValue == 1) {
+            if (loginDisabled != null && loginDisabled == 1) {
                 return
             }
 
@@ -735,14 +735,14 @@ class BlogListFragment :
             val isLoggedIn = prefs.getBoolean("isLoggedIn", false)
 
             if (!isLoggedIn) {
-                viewModel2.resetLoginState()
+                loginViewModel.resetLoginState()
                 // Proceed with the login action
                 addFragment(LoginFragment())
             }
     }
 
     private fun observeLogin(settingsResponse: SettingsResponse?) {
-        viewModel2.loginState.observe(viewLifecycleOwner) { loggedIn ->
+        loginViewModel.loginState.observe(viewLifecycleOwner) { loggedIn ->
             // The token was read when the list opened; the new login's goes to the view model.
             if (loggedIn == true) APIData.instance.getLoginData(requireContext())?.let { viewModel.setAuthToken("${it.token_type} ${it.access_token}") }
             if (loggedIn == true && settingsResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
@@ -752,7 +752,7 @@ class BlogListFragment :
     }
 
     private fun observeUnBookMark() {
-        viewModel2.unBookmarkState.observe(viewLifecycleOwner) { success ->
+        loginViewModel.unBookmarkState.observe(viewLifecycleOwner) { success ->
             if (success) {
                 binding.postView.refreshAdapterDataString(APIData.instance.getBookmarkData(requireContext()))
             }

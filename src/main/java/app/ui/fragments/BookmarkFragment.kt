@@ -330,13 +330,13 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             // The tapped post is added to the shared post map so the detail screen can read it
             // without another fetch. An empty map is replaced with a new one before the insert.
             var postListingItemMap = APIData.getInstance().postListHash
-            val updatedmodelData = postsById[itemId.itemId]
+            val cachedPost = postsById[itemId.itemId]
 
             if (postListingItemMap.size == 0) {
                 postListingItemMap = hashMapOf()
             }
 
-            updatedmodelData?.let { data ->
+            cachedPost?.let { data ->
                 itemId.itemId?.let { id ->
                     postListingItemMap[id] = data
                 }
@@ -542,15 +542,15 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             // Without a master token no query is sent. updateData below still runs with the
             // current needsRefresh.
             if (!APIData.getInstance().getMasterToken(requireContext()).isNullOrEmpty()) {
-                var categorValues = ""
+                var categoryValues = ""
                 // Category ids are joined with commas. For example, ["3", "7"] becomes "3,7" and
                 // is sent as filter[category].
                 if (!categoryIds.isNullOrEmpty() && categoryIds?.size!! > 0) {
                     for (i in 0 until categoryIds?.size!!)
-                        categorValues = if (i == 0) {
+                        categoryValues = if (i == 0) {
                             categoryIds?.get(i).toString()
                         } else {
-                            "$categorValues,${categoryIds?.get(i).toString()}"
+                            "$categoryValues,${categoryIds?.get(i).toString()}"
                         }
                 }
 
@@ -595,7 +595,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     queryParams["filter[post_tag]"] = tagValues.toString()
 
                 if (!categoryIds.isNullOrEmpty())
-                    queryParams["filter[category]"] = categorValues.toString()
+                    queryParams["filter[category]"] = categoryValues.toString()
 
                 viewModel.pagingListener = this
                 viewModel.updateQuery(queryParams)
