@@ -69,8 +69,8 @@ class CategoryFilterFragment :
         )
     }
 
-    override fun onSearchFinished(searchat: String?) {
-        super.onSearchFinished(searchat)
+    override fun onSearchFinished(text: String?) {
+        super.onSearchFinished(text)
     }
 
     override fun onSearchBarClicked() {
@@ -168,17 +168,17 @@ class CategoryFilterFragment :
             val filterAttributeList = filter.attributeList
             val attributeList: ArrayList<Values> = ArrayList()
             val listFilter: List<AttributeValues> = filterAttributeList
-            for (atab in listFilter) {
+            for (section in listFilter) {
                 val attributeValues: AttributeValues = AttributeValues()
-                attributeValues.aId = atab.aId
-                attributeValues.aLabel = atab.aLabel
+                attributeValues.aId = section.aId
+                attributeValues.aLabel = section.aLabel
                 // Only the section whose aId matches categoryId contributes values; the others are
                 // skipped.
                 if(attributeValues.aId == categoryId) {
                     // Kept as the screen's section, so leaving it saves the picks.
                     this.attributeValues = attributeValues
                     binding.titleBarFilterCat.setTitleBarHeading(attributeValues.aLabel!!)
-                    for (attribute in atab.attributeList) {
+                    for (attribute in section.attributeList) {
                         val values: Values = Values()
                         values.id = attribute.id
                         values.name = attribute.name

@@ -44,7 +44,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     private val selectedIds = mutableListOf<Any>()
 
     private val levelMap = hashMapOf<Int, HashMap<String, AMSPageListValue>>()
-    private val viewModel3 by activityViewModels<LoginViewModel2>()
+    private val loginViewModel by activityViewModels<LoginViewModel2>()
     private var searchValue: String? = ""
      private fun resetCategoryValue(){
         // Starts from a fresh value on every call, so flags such as textInSide or inverted from an
@@ -225,19 +225,19 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     }
 
     // Stores the category under the first level, from the given one upwards, that matches its own level
-    private fun addCategoryLevel(box: Categories, level: Int) {
+    private fun addCategoryLevel(category: Categories, level: Int) {
         try {
             val pageModel = AMSPageListValue()
             // A category whose level is above the requested one makes the method recurse with
             // level + 1; one with a null level, or one below the starting level, is not stored.
-            if (box.level != null && box.level == level) {
+            if (category.level != null && category.level == level) {
 
                 pageModel.apply {
-                    itemTitle = box.name
-                    itemId = box.id
-                    parentId = box.parent
-                    if (box.image != null) {
-                        imageUrl = APIData.getInstance().getAPIPageUrl(box.image?.sourceFile, null)
+                    itemTitle = category.name
+                    itemId = category.id
+                    parentId = category.parent
+                    if (category.image != null) {
+                        imageUrl = APIData.getInstance().getAPIPageUrl(category.image?.sourceFile, null)
                     }
 
                 }
@@ -251,13 +251,13 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     }
                     // A null id throws here. The catch only logs it, and the map is still stored
                     // for this level, while the page stays in pageList.
-                    pagesById[box.id!!] = pageModel
+                    pagesById[category.id!!] = pageModel
                 } catch (e: java.lang.Exception) {
                     AppUtils.amsClientId.toString() + e.printStackTrace()
                 }
                 levelMap[level] = pagesById
-            } else if (box.level != null && box.level > level) {
-                addCategoryLevel(box, level + 1)
+            } else if (category.level != null && category.level > level) {
+                addCategoryLevel(category, level + 1)
             }
         } catch (e: java.lang.Exception) {
             AppUtils.amsClientId.toString() + e.printStackTrace()
@@ -364,7 +364,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
             if (isLoggedIn) {
                 addFragment(BookmarkFragment())
             } else {
-                viewModel3.resetLoginState()
+                loginViewModel.resetLoginState()
                 addFragment(LoginFragment())
             }
         }
@@ -578,8 +578,8 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                             // The cached top level is what a later search screen filters.
                             APIData.getInstance().setCategoriesData(listToShow)
 
-                            listToShow?.let { exiList ->
-                                showCategoryList(exiList)
+                            listToShow?.let { topLevel ->
+                                showCategoryList(topLevel)
                             }
                         }
                     }

@@ -63,8 +63,8 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
 
 
 
-    override fun onSearchFinished(searchat: String?) {
-        super.onSearchFinished(searchat)
+    override fun onSearchFinished(text: String?) {
+        super.onSearchFinished(text)
     }
 
     override fun onSearchBarClicked() {
@@ -192,16 +192,16 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
         }
         if (filterAttributeList != null && !filterAttributeList.isEmpty()) {
 
-            for (atab in java.util.ArrayList<AttributeValues?>(
+            for (section in java.util.ArrayList<AttributeValues?>(
                 if (editedFilter != null) {
                     editedFilter!!.attributeList
                 } else emptyList<AttributeValues>()
             )) {
-                if (atab!!.aId == value) {
-                    attributeValues!!.aId = atab.aId
-                    attributeValues.aLabel = atab.aLabel
-                    attributeValues.attributeList = atab.attributeList
-                    attributeValues.selectedAttributeList = atab.selectedAttributeList
+                if (section!!.aId == value) {
+                    attributeValues!!.aId = section.aId
+                    attributeValues.aLabel = section.aLabel
+                    attributeValues.attributeList = section.attributeList
+                    attributeValues.selectedAttributeList = section.selectedAttributeList
                 }
             }
         }
@@ -245,11 +245,11 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
 
     private fun loadFilterItems(values: ArrayList<AttributeValues>) {
         try {
-            val liss: MutableMap<String, AttributeValues> = HashMap()
+            val sectionsById: MutableMap<String, AttributeValues> = HashMap()
             val subItemOptions: MutableList<AMSFilterModel> = ArrayList()
             for (`val` in values) {
                 if (`val`.aId != null) {
-                    liss[`val`.aId!!] = `val`
+                    sectionsById[`val`.aId!!] = `val`
                 }
 
                 val subItemOption = AMSFilterModel()
@@ -261,20 +261,20 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
                 val subItems: ArrayList<AMSFilterModel> = ArrayList()
                 val subList = `val`.attributeList
 
-                for (subItemName in subList) {
+                for (subItem in subList) {
                     val subItemChild = AMSFilterModel()
 
-                    subItemChild.itemId = subItemName.id
-                    subItemChild.itemName = subItemName.name
+                    subItemChild.itemId = subItem.id
+                    subItemChild.itemName = subItem.name
 
-                    val stat: ArrayList<Values> = ArrayList()
-                    for (ve in `val`.selectedAttributeList) {
-                        if (ve.id == subItemName.id) {
-                            stat.add(ve)
+                    val matches: ArrayList<Values> = ArrayList()
+                    for (selectedValue in `val`.selectedAttributeList) {
+                        if (selectedValue.id == subItem.id) {
+                            matches.add(selectedValue)
                         }
                     }
                     // An item counts as checked when any selected value has the same id.
-                    subItemChild.selected = stat.isNotEmpty()
+                    subItemChild.selected = matches.isNotEmpty()
                     subItems.add(subItemChild)
                 }
                 subItemOption.itemList = subItems
