@@ -332,7 +332,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
         // there.
         if (!isFromCategory) {
 
-           (binding as FragmentPostCategoryComposeBinding).custAllPagesView.showProgressbar(categoryValue)
+           binding.custAllPagesView.showProgressbar(categoryValue)
             masterToken = APIData.getInstance().getMasterToken(requireContext())
             // An empty token or "0" means nothing is loaded and the progress bar stays visible. A
             // null token throws on the !!.
@@ -348,8 +348,8 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
         onRefreshButtonClick()
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        if (leftButton == AMSTitleBar.RightButtonType.SEARCH) {
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        if (rightButton == AMSTitleBar.RightButtonType.SEARCH) {
             val fragment = PostSearchFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_SEARCH, true)
@@ -357,7 +357,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
             fragment.arguments = bundle
             addFragment(fragment)
         }
-        if (leftButton == AMSTitleBar.RightButtonType.BOOK) {
+        if (rightButton == AMSTitleBar.RightButtonType.BOOK) {
             val context = requireContext()
             val sharedPrefs = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             val isLoggedIn = sharedPrefs.getBoolean("isLoggedIn", false)
@@ -374,12 +374,12 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
 
         resetCategoryValue()
 
-        (binding as FragmentPostCategoryComposeBinding).custAllPagesView.showProgressbar(categoryValue)
+        binding.custAllPagesView.showProgressbar(categoryValue)
 
         // Requests are still made while offline when offline mode is enabled.
         if (!AppUtils.isNetworkAvailable(requireContext()) && !AppThemeManager.getOfflineModeEnabled()) {
-            (binding as FragmentPostCategoryComposeBinding).custAllPagesView.showNoInternet()
-            (binding as FragmentPostCategoryComposeBinding).custAllPagesView.hideProgressBar()
+            binding.custAllPagesView.showNoInternet()
+            binding.custAllPagesView.hideProgressBar()
         } else {
             viewModel.loadCategories(token)
         }
@@ -388,18 +388,18 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bundle = arguments
-        (binding as FragmentPostCategoryComposeBinding).custAllPagesView.setPageListener(this)
+        binding.custAllPagesView.setPageListener(this)
         APIData.getInstance().getSettingsData(requireContext())
 
 
         try {
-            (binding as FragmentPostCategoryComposeBinding).titleBarPage.setTitleBarHeading("Category")
-            (binding as FragmentPostCategoryComposeBinding).titleBarPage.setTitleBarListener(this)
+            binding.titleBarPage.setTitleBarHeading("Category")
+            binding.titleBarPage.setTitleBarListener(this)
             if(bundle!= null) {
                 if (bundle.containsKey(API.POST_TITLE)) {
                     val postTitle = bundle.getString(API.POST_TITLE)
                     if (postTitle != null) {
-                        (binding as FragmentPostCategoryComposeBinding).titleBarPage.setTitleBarHeading(postTitle)
+                        binding.titleBarPage.setTitleBarHeading(postTitle)
                     }
                 }
             }
@@ -420,7 +420,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                         // list only lands in the catch, which leaves the screen empty.
                         val sortedList = (subCategoryList as MutableList<AMSPageListValue>).sortedWith(CategoryComparator())
                         showCategoryList(sortedList.toList())
-                        (binding as FragmentPostCategoryComposeBinding).titleBarPage.setTitleBarHeading(
+                        binding.titleBarPage.setTitleBarHeading(
                             title!!
                         )
                     }
@@ -447,13 +447,13 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                         rightButtonList.add(AMSTitleBar.RightButtonType.BOOK)
                     }
                 } else {
-                 (binding as FragmentPostCategoryComposeBinding).titleBarPage.setRightButton(
+                 binding.titleBarPage.setRightButton(
                     AMSTitleBar.RightButtonType.NONE
                 )
                 }
             }
 
-            (binding as FragmentPostCategoryComposeBinding).titleBarPage.setRightButton(rightButtonList)
+            binding.titleBarPage.setRightButton(rightButtonList)
 
             try {
                 if(bundle!= null) {
@@ -470,7 +470,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 // Search results hide all header buttons. This runs after the list is set, so it
                 // wins.
                 if (fromSearch) {
-                 (binding as FragmentPostCategoryComposeBinding).titleBarPage.setRightButton(
+                 binding.titleBarPage.setRightButton(
                     AMSTitleBar.RightButtonType.NONE
                 )
                 }
@@ -493,7 +493,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 if (!searchList.isNullOrEmpty()) {
                     showCategoryList(searchList)
                 } else {
-                    (binding as FragmentPostCategoryComposeBinding).custAllPagesView.showNoTimeOut()
+                    binding.custAllPagesView.showNoTimeOut()
                 }
             }
 
@@ -596,10 +596,10 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
         // up showRefresh, which a sub-category screen has already set to false by now.
         resetCategoryValue()
 
-       (binding as FragmentPostCategoryComposeBinding).custAllPagesView.openConsentScreen(
+       binding.custAllPagesView.openConsentScreen(
             listToShow,
             categoryValue
         )
-        (binding as FragmentPostCategoryComposeBinding).custAllPagesView.setPageListener(this)
+        binding.custAllPagesView.setPageListener(this)
     }
 }
