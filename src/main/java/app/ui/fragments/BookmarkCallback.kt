@@ -1,7 +1,5 @@
 package app.ui.fragments
 
-import app.viewmodels.SplashViewModel
-import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.APIData
 
 /**
@@ -17,8 +15,8 @@ class BookmarkCallback(private val fragment: BlogListFragment, private val kind:
             if (confirmed == true) {
                 APIData.getInstance()
                     .setBookmarkData(fragment.requireContext(), ArrayList<String>())
-                (fragment.viewModel as SplashViewModel).bookmarkIds = ArrayList()
-                (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(
+                fragment.viewModel.bookmarkIds = ArrayList()
+                fragment.binding.postView.refreshAdapterDataString(
                     emptyList<String>()
                 )
             }
@@ -30,8 +28,8 @@ class BookmarkCallback(private val fragment: BlogListFragment, private val kind:
             val value = result as Unit
             val data = APIData.getInstance()
                 .getBookmarkData(fragment.requireContext())
-            (fragment.viewModel as SplashViewModel).updateBookmarks(data)
-            (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(
+            fragment.viewModel.updateBookmarks(data)
+            fragment.binding.postView.refreshAdapterDataString(
                 data
             )
             Unit

@@ -2,8 +2,6 @@ package app.ui.fragments
 
 import app.core.BaseFragment
 import app.core.SwitchFunction
-import app.viewmodels.SplashViewModel
-import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.APIData
 
 /**
@@ -43,10 +41,10 @@ class BookmarkToggleHandler(
                         newList.remove(id)
                     }
                     APIData.getInstance().setBookmarkData(frag.requireContext(), newList)
-                    (frag.viewModel as SplashViewModel).bookmarkIds = newList
+                    frag.viewModel.bookmarkIds = newList
 
-                    ((frag.binding as FragmentPostBlogListBinding)
-                        .postView.refreshAdapterDataString(newList = newList))
+                    frag.binding
+                        .postView.refreshAdapterDataString(newList = newList)
 
                     // Runs last, after storage and the list view already hold the change.
                     frag.onBookmarkClicked(id, condition, SwitchFunction(6))
