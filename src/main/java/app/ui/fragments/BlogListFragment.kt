@@ -690,16 +690,16 @@ class BlogListFragment :
         setLeftButton2(leftButton,this)
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
-        if (leftButton.name.equals("SEARCH")) {
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
+        if (rightButton.name.equals("SEARCH")) {
             val searchFragment = PostSearchFragment()
             val args = Bundle()
             args.putBoolean(API.FROM_SEARCH, true)
             searchFragment.arguments = args
             addFragment(searchFragment)
         }
-        if (leftButton.name.equals("BOOK")) {
+        if (rightButton.name.equals("BOOK")) {
             // Retrieve the shared preference
             val prefs = requireContext().getSharedPreferences(
                 "CMS_SHARED_PREFERENCES",

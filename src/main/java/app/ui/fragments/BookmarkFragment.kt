@@ -29,7 +29,6 @@ import com.eldero.network.ApiInterface
 import com.eldero.network.models.AttributeValues
 import com.eldero.network.models.ValueListFilter
 import com.eldero.network.response.GetAllPagesResponseList
-import com.eldero.network.response.Values
 import com.eldero.ui.activities.HomeActivity
 import com.eldero.ui.interfaces.BookmarkInterface
 import com.eldero.ui.listener.FilterListener
@@ -505,10 +504,10 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         loadPosts()
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
 
-        if (leftButton == AMSTitleBar.RightButtonType.SEARCH)
+        if (rightButton == AMSTitleBar.RightButtonType.SEARCH)
             addFragment(
                 PostSearchFragment().apply {
                     arguments = Bundle().apply {
@@ -580,9 +579,9 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                         var attributeLists = ""
                         for (i in 0 until value.selectedAttributeList.size) {
                             attributeLists = if (i == 0) {
-                                (value.selectedAttributeList[i] as Values).id ?: ""
+                                value.selectedAttributeList[i].id ?: ""
                             } else {
-                                "$attributeLists,${(value.selectedAttributeList[i] as Values).id}"
+                                "$attributeLists,${value.selectedAttributeList[i].id}"
                             }
                         }
 

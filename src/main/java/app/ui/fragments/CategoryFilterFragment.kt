@@ -81,8 +81,8 @@ class CategoryFilterFragment :
         super.onSearchClearClicked()
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
         // Clear drops every selection and redraws the list with nothing checked. Nothing is saved
         // until the back button is pressed.
         selectedIds = ArrayList()

@@ -75,8 +75,8 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
         super.onSearchClearClicked()
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
         resetFilter()
     }
 
