@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,7 +56,7 @@ class AppearanceFragment : BaseFragment<
                 // A missing THEME key reads as "0" and maps to LIGHT. Any stored string that is
                 // not a known statusString also falls back to LIGHT.
                 val selectedMode: AMSColorUtils.ColorMode = when (requireContext()
-                    .getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+                    .getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getString(API.THEME, "0")) {
                     "0" -> AMSColorUtils.ColorMode.LIGHT
                     AMSColorUtils.ColorMode.DARK.statusString -> AMSColorUtils.ColorMode.DARK

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import android.view.HapticFeedbackConstants
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
 import com.eldero.ui.activities.GalleryActivity
 import app.utils.ListUtils
@@ -59,7 +60,7 @@ class DeferredFragmentAction(
 
             else -> {
                 (target as AMSFloatingView).performHapticFeedback(
-                    0
+                    HapticFeedbackConstants.LONG_PRESS
                 )
                 (host as GalleryActivity).onFloatingIconClicked()
             }

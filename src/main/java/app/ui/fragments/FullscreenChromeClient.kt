@@ -38,7 +38,7 @@ class FullscreenChromeClient(
             customViewRef.element = view
             (activity.window?.decorView as FrameLayout).addView(
                 customViewRef.element,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             customViewRef.element!!.setVisibility(View.VISIBLE)
             // Hides the status and navigation bars and lays content out behind them; IMMERSIVE

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -38,7 +39,7 @@ class SplashCallback(private val fragment: SplashFragment, private val kind: Int
                     fragment.openHomeFragment()
                     return
                 }
-                context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+                context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
                     .putString("settingsData", Gson().toJson(settings)).apply()
                 APIData.instance.settingsData = settings
                 settings.getAppMonetizationData()?.let { APIData.instance.setAdvertisementsData(context, AdsData().apply { addAll(it) }) }
