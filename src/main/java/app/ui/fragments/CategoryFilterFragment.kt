@@ -154,15 +154,15 @@ class CategoryFilterFragment :
         if (attributeValues != null) {
             binding.titleBarFilterCat.setTitleBarHeading(attributeValues?.aLabel ?: "")
             attributeList = attributeValues?.attributeList
-            val liss: ArrayList<String> = ArrayList()
+            val selectedIdList: ArrayList<String> = ArrayList()
             selectedValueMap = HashMap()
 
             attributeValues?.selectedAttributeList?.forEach { attribute ->
-                liss.add(attribute.id!!)
+                selectedIdList.add(attribute.id!!)
                 selectedValueMap[attribute.id!!] = attribute
             }
 
-            selectedIds = liss
+            selectedIds = selectedIdList
         } else if(filter.attributeList.isNotEmpty()){
             AppUtils.logError("From Filter post")
             val filterAttributeList = filter.attributeList
@@ -207,11 +207,11 @@ class CategoryFilterFragment :
             if (itemList.itemId != null) {
                 val key = itemList.itemId
                 if (valueMap.containsKey(key)) {
-                    val `val` = valueMap[key]
+                    val value = valueMap[key]
                     if (selectState) {
                         // A selected id replaces any earlier entry, so a repeated click does not
                         // create duplicates.
-                        selectedValueMap[key!!] = `val`!!
+                        selectedValueMap[key!!] = value!!
                     } else {
                         if (selectedValueMap.containsKey(key)) {
                             selectedValueMap.remove(key)
@@ -230,20 +230,20 @@ class CategoryFilterFragment :
      */
     private fun loadItems(values: ArrayList<Values>) {
         try {
-            val liss: MutableMap<String, Values> = HashMap()
+            val valuesById: MutableMap<String, Values> = HashMap()
             val itemOptions: MutableList<AMSFilterModel> = ArrayList()
-            for (`val` in values) {
-                if (`val`.id != null) {
-                    liss[`val`.id!!] = `val`
+            for (value in values) {
+                if (value.id != null) {
+                    valuesById[value.id!!] = value
                 }
 
                 val itemOption = AMSFilterModel()
 
-                itemOption.itemId = `val`.id
-                itemOption.itemName = `val`.name
+                itemOption.itemId = value.id
+                itemOption.itemName = value.name
                 itemOptions.add(itemOption)
             }
-            valueMap = liss as HashMap<String, Values>
+            valueMap = valuesById as HashMap<String, Values>
             // The checked state comes from selectedIds, not from selectedValueMap.
             binding.categoryItems.loadData(itemOptions, selectedIds)
         } catch (ex: Exception) {

@@ -247,19 +247,19 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
         try {
             val sectionsById: MutableMap<String, AttributeValues> = HashMap()
             val subItemOptions: MutableList<AMSFilterModel> = ArrayList()
-            for (`val` in values) {
-                if (`val`.aId != null) {
-                    sectionsById[`val`.aId!!] = `val`
+            for (section in values) {
+                if (section.aId != null) {
+                    sectionsById[section.aId!!] = section
                 }
 
                 val subItemOption = AMSFilterModel()
-                subItemOption.itemId = `val`.aId
-                subItemOption.itemName = `val`.aLabel
+                subItemOption.itemId = section.aId
+                subItemOption.itemName = section.aLabel
                 // Section badge count, taken from the selected list before any section is skipped.
-                subItemOption.size = `val`.selectedAttributeList.size
+                subItemOption.size = section.selectedAttributeList.size
 
                 val subItems: ArrayList<AMSFilterModel> = ArrayList()
-                val subList = `val`.attributeList
+                val subList = section.attributeList
 
                 for (subItem in subList) {
                     val subItemChild = AMSFilterModel()
@@ -268,7 +268,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
                     subItemChild.itemName = subItem.name
 
                     val matches: ArrayList<Values> = ArrayList()
-                    for (selectedValue in `val`.selectedAttributeList) {
+                    for (selectedValue in section.selectedAttributeList) {
                         if (selectedValue.id == subItem.id) {
                             matches.add(selectedValue)
                         }
@@ -283,12 +283,12 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
                 // Skip the tag or category section when the filter was opened from it
                 if(baseFilter!=null){
                     if (baseFilter!!.isFormTags) {
-                        if (`val`.aId == "post_tag") {
+                        if (section.aId == "post_tag") {
                             continue
                         }
                     }
                     if (baseFilter!!.isFormCategory) {
-                        if (`val`.aId == "category") {
+                        if (section.aId == "category") {
                             continue
                         }
                     }
