@@ -4,11 +4,11 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.core2.AppUtils
 import app.ui.fragments.ActivityFragment
-import app.ui.fragments.AdEvent
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.AdOverlayFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.ChatFragment
 import app.ui.fragments.ConsentFragment
-import app.ui.fragments.DetailFragment
+import app.ui.fragments.ForgotPasswordFragment
 import app.ui.fragments.SettingsFragment
 import com.eldero.ui.activities.HomeActivity
 
@@ -24,7 +24,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
         when(action){
             4->{
                 try {
-                    var fragment=(bf as AuthFragment)
+                    var fragment=(bf as EmptyFragment)
                     fragment.requireActivity().finish()
                 }catch (e:Exception){
                     AppUtils.logWithTag(this::class.java.name,e.toString())
@@ -72,7 +72,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
 
             }
             5->{
-                var fragment=(bf as DetailFragment)
+                var fragment=(bf as ForgotPasswordFragment)
                 try {
                     if (fragment.requireActivity() is HomeActivity) {
                         (fragment.requireActivity() as HomeActivity).removeFragment(fragment)
@@ -98,7 +98,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
             }
             7->{
                 try {
-                    var fragment=(bf as AdEvent)
+                    var fragment=(bf as AdOverlayFragment)
                     fragment.requireActivity().finishAffinity()
 
                 }catch (e:Exception){

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,8 +55,8 @@ class AppearanceFragment : BaseFragment<
                 setTitleHeading("Appearance")
                 // A missing THEME key reads as "0" and maps to LIGHT. Any stored string that is
                 // not a known statusString also falls back to LIGHT.
-                val temp: AMSColorUtils.ColorMode = when (requireContext()
-                    .getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+                val selectedMode: AMSColorUtils.ColorMode = when (requireContext()
+                    .getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getString(API.THEME, "0")) {
                     "0" -> AMSColorUtils.ColorMode.LIGHT
                     AMSColorUtils.ColorMode.DARK.statusString -> AMSColorUtils.ColorMode.DARK
@@ -64,7 +65,7 @@ class AppearanceFragment : BaseFragment<
                 }
                 // Pre-selects the mode read from preferences so the stored choice shows as
                 // selected.
-                setSelectedAppearance(appearanceValue = temp)
+                setSelectedAppearance(appearanceValue = selectedMode)
                 version = "Version ${API.APP_CODE_VERSION}"
             },
             colorMode = listOf(

@@ -29,7 +29,6 @@ import com.eldero.network.ApiInterface
 import com.eldero.network.models.AttributeValues
 import com.eldero.network.models.ValueListFilter
 import com.eldero.network.response.GetAllPagesResponseList
-import com.eldero.network.response.Values
 import com.eldero.ui.activities.HomeActivity
 import com.eldero.ui.interfaces.BookmarkInterface
 import com.eldero.ui.listener.FilterListener
@@ -330,13 +329,13 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             // The tapped post is added to the shared post map so the detail screen can read it
             // without another fetch. An empty map is replaced with a new one before the insert.
             var postListingItemMap = APIData.getInstance().postListHash
-            val updatedmodelData = postsById[itemId.itemId]
+            val cachedPost = postsById[itemId.itemId]
 
             if (postListingItemMap.size == 0) {
                 postListingItemMap = hashMapOf()
             }
 
-            updatedmodelData?.let { data ->
+            cachedPost?.let { data ->
                 itemId.itemId?.let { id ->
                     postListingItemMap[id] = data
                 }
@@ -505,10 +504,10 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
         loadPosts()
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
 
-        if (leftButton == AMSTitleBar.RightButtonType.SEARCH)
+        if (rightButton == AMSTitleBar.RightButtonType.SEARCH)
             addFragment(
                 PostSearchFragment().apply {
                     arguments = Bundle().apply {
@@ -542,15 +541,15 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
             // Without a master token no query is sent. updateData below still runs with the
             // current needsRefresh.
             if (!APIData.getInstance().getMasterToken(requireContext()).isNullOrEmpty()) {
-                var categorValues = ""
+                var categoryValues = ""
                 // Category ids are joined with commas. For example, ["3", "7"] becomes "3,7" and
                 // is sent as filter[category].
                 if (!categoryIds.isNullOrEmpty() && categoryIds?.size!! > 0) {
                     for (i in 0 until categoryIds?.size!!)
-                        categorValues = if (i == 0) {
+                        categoryValues = if (i == 0) {
                             categoryIds?.get(i).toString()
                         } else {
-                            "$categorValues,${categoryIds?.get(i).toString()}"
+                            "$categoryValues,${categoryIds?.get(i).toString()}"
                         }
                 }
 
@@ -580,9 +579,9 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                         var attributeLists = ""
                         for (i in 0 until value.selectedAttributeList.size) {
                             attributeLists = if (i == 0) {
-                                (value.selectedAttributeList[i] as Values).id ?: ""
+                                value.selectedAttributeList[i].id ?: ""
                             } else {
-                                "$attributeLists,${(value.selectedAttributeList[i] as Values).id}"
+                                "$attributeLists,${value.selectedAttributeList[i].id}"
                             }
                         }
 
@@ -595,7 +594,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     queryParams["filter[post_tag]"] = tagValues.toString()
 
                 if (!categoryIds.isNullOrEmpty())
-                    queryParams["filter[category]"] = categorValues.toString()
+                    queryParams["filter[category]"] = categoryValues.toString()
 
                 viewModel.pagingListener = this
                 viewModel.updateQuery(queryParams)
@@ -616,7 +615,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     }
                 } else if (needsRefresh) {
                     lifecycleScope.launch {
-                        collectBookmarks(this@BookmarkFragment)
+                        collectRefreshedBookmarks(this@BookmarkFragment)
                     }
                 }
             }
@@ -655,7 +654,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                 ) { isSuccess ->
                     // Only ids that were sent successfully are dropped from the stored map.
                     // Anything else is kept for the next sync.
-                    BookmarkRemoveCallback2(bookmarkPostArray, bookmarkPostListHash, this, 0).invoke(isSuccess)
+                    BookmarkSyncCallback(bookmarkPostArray, bookmarkPostListHash, this, 0).invoke(isSuccess)
                     loadPosts()
                 }
             }
@@ -669,7 +668,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                     com.eldero.network.API.amsMasterToken,
                     data
                 ) { isSuccess ->
-                    BookmarkRemoveCallback2(removeBookMarkPostArray, bookmarkPostListHash, this, 1).invoke(isSuccess)
+                    BookmarkSyncCallback(removeBookMarkPostArray, bookmarkPostListHash, this, 1).invoke(isSuccess)
                     loadPosts()
                 }
             }

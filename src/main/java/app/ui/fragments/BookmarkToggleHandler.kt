@@ -2,8 +2,6 @@ package app.ui.fragments
 
 import app.core.BaseFragment
 import app.core.SwitchFunction
-import app.viewmodels.SplashViewModel
-import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.APIData
 
 /**
@@ -29,10 +27,10 @@ class BookmarkToggleHandler(
             }
             else -> {
                 (owner as BlogListFragment).let { frag ->
-                    val bmMap = APIData.getInstance().getBookmarkData(frag.requireContext())
+                    val storedIds = APIData.getInstance().getBookmarkData(frag.requireContext())
                     // Works on a copy of the stored list. That same list is then saved, set on the
                     // view model and given to the adapter.
-                    val newList = ArrayList(bmMap)
+                    val newList = ArrayList(storedIds)
                     if (condition) {
                         // Skipped when the id is present, so toggling on twice never stores a
                         // duplicate.
@@ -43,10 +41,10 @@ class BookmarkToggleHandler(
                         newList.remove(id)
                     }
                     APIData.getInstance().setBookmarkData(frag.requireContext(), newList)
-                    (frag.viewModel as SplashViewModel).bookmarkIds = newList
+                    frag.viewModel.bookmarkIds = newList
 
-                    ((frag.binding as FragmentPostBlogListBinding)
-                        .postView.refreshAdapterDataString(newList = newList))
+                    frag.binding
+                        .postView.refreshAdapterDataString(newList = newList)
 
                     // Runs last, after storage and the list view already hold the change.
                     frag.onBookmarkClicked(id, condition, SwitchFunction(6))

@@ -69,8 +69,8 @@ class CategoryFilterFragment :
         )
     }
 
-    override fun onSearchFinished(searchat: String?) {
-        super.onSearchFinished(searchat)
+    override fun onSearchFinished(text: String?) {
+        super.onSearchFinished(text)
     }
 
     override fun onSearchBarClicked() {
@@ -81,8 +81,8 @@ class CategoryFilterFragment :
         super.onSearchClearClicked()
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
         // Clear drops every selection and redraws the list with nothing checked. Nothing is saved
         // until the back button is pressed.
         selectedIds = ArrayList()
@@ -154,31 +154,31 @@ class CategoryFilterFragment :
         if (attributeValues != null) {
             binding.titleBarFilterCat.setTitleBarHeading(attributeValues?.aLabel ?: "")
             attributeList = attributeValues?.attributeList
-            val liss: ArrayList<String> = ArrayList()
+            val selectedIdList: ArrayList<String> = ArrayList()
             selectedValueMap = HashMap()
 
             attributeValues?.selectedAttributeList?.forEach { attribute ->
-                liss.add(attribute.id!!)
+                selectedIdList.add(attribute.id!!)
                 selectedValueMap[attribute.id!!] = attribute
             }
 
-            selectedIds = liss
+            selectedIds = selectedIdList
         } else if(filter.attributeList.isNotEmpty()){
             AppUtils.logError("From Filter post")
             val filterAttributeList = filter.attributeList
             val attributeList: ArrayList<Values> = ArrayList()
             val listFilter: List<AttributeValues> = filterAttributeList
-            for (atab in listFilter) {
+            for (section in listFilter) {
                 val attributeValues: AttributeValues = AttributeValues()
-                attributeValues.aId = atab.aId
-                attributeValues.aLabel = atab.aLabel
+                attributeValues.aId = section.aId
+                attributeValues.aLabel = section.aLabel
                 // Only the section whose aId matches categoryId contributes values; the others are
                 // skipped.
                 if(attributeValues.aId == categoryId) {
                     // Kept as the screen's section, so leaving it saves the picks.
                     this.attributeValues = attributeValues
                     binding.titleBarFilterCat.setTitleBarHeading(attributeValues.aLabel!!)
-                    for (attribute in atab.attributeList) {
+                    for (attribute in section.attributeList) {
                         val values: Values = Values()
                         values.id = attribute.id
                         values.name = attribute.name
@@ -207,11 +207,11 @@ class CategoryFilterFragment :
             if (itemList.itemId != null) {
                 val key = itemList.itemId
                 if (valueMap.containsKey(key)) {
-                    val `val` = valueMap[key]
+                    val value = valueMap[key]
                     if (selectState) {
                         // A selected id replaces any earlier entry, so a repeated click does not
                         // create duplicates.
-                        selectedValueMap[key!!] = `val`!!
+                        selectedValueMap[key!!] = value!!
                     } else {
                         if (selectedValueMap.containsKey(key)) {
                             selectedValueMap.remove(key)
@@ -230,20 +230,20 @@ class CategoryFilterFragment :
      */
     private fun loadItems(values: ArrayList<Values>) {
         try {
-            val liss: MutableMap<String, Values> = HashMap()
+            val valuesById: MutableMap<String, Values> = HashMap()
             val itemOptions: MutableList<AMSFilterModel> = ArrayList()
-            for (`val` in values) {
-                if (`val`.id != null) {
-                    liss[`val`.id!!] = `val`
+            for (value in values) {
+                if (value.id != null) {
+                    valuesById[value.id!!] = value
                 }
 
                 val itemOption = AMSFilterModel()
 
-                itemOption.itemId = `val`.id
-                itemOption.itemName = `val`.name
+                itemOption.itemId = value.id
+                itemOption.itemName = value.name
                 itemOptions.add(itemOption)
             }
-            valueMap = liss as HashMap<String, Values>
+            valueMap = valuesById as HashMap<String, Values>
             // The checked state comes from selectedIds, not from selectedValueMap.
             binding.categoryItems.loadData(itemOptions, selectedIds)
         } catch (ex: Exception) {

@@ -31,8 +31,8 @@ import app.gallery.CategoryComparator
 import app.gallery.HomeActivityAction
 import app.gallery.HomeActivityCallback
 import app.gallery.NotificationClickHandler
-import app.ui.fragments.AllPostsFragment
-import app.ui.fragments.AuthFragment
+import app.ui.fragments.TagsFragment
+import app.ui.fragments.EmptyFragment
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.CategoryListFragment
 import app.ui.fragments.ChatFragment
@@ -1410,10 +1410,10 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
     /**
      * This is the single-page mode: one fragment at index 0 and a hidden bottom bar. A side-menu
-     * default wins over the passed fragment. If neither gives a fragment, AuthFragment is used.
+     * default wins over the passed fragment. If neither gives a fragment, EmptyFragment is used.
      */
     fun setupHomeFragment(fragment: Fragment?) {
-        var home: Fragment = AuthFragment()
+        var home: Fragment = EmptyFragment()
 
         val bottomMenuItem: BottomMenuItem
         val sideMenuSettings: SideMenu? = settings?.appearance?.side_menu
@@ -1437,8 +1437,8 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                 defaultMenu.item_type, 1, null, defaultMenu.web_view_url, null
             )
 
-            // A null from the factory, such as a disabled main menu, falls back to AuthFragment.
-            home = createMenuFragment(true, bottomMenuItem) ?: AuthFragment()
+            // A null from the factory, such as a disabled main menu, falls back to EmptyFragment.
+            home = createMenuFragment(true, bottomMenuItem) ?: EmptyFragment()
         } else {
             fragment?.let {
                 home = it
@@ -1607,7 +1607,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                     arguments.putStringArrayList(API.TAG_ID, tagIds)
                     arguments.putBoolean("fromPost", true)
                 } else {
-                    fragment = AllPostsFragment()
+                    fragment = TagsFragment()
                     arguments.putBoolean(API.ALL_POSTS, true)
                 }
 

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  * came back (a 401: the login is stale), 4 the master token arrived. The view model's results
  * come as a Resource.
  */
-class BooleanCallback(private val fragment: SplashFragment, private val kind: Int) : (Any?) -> Unit {
+class SplashCallback(private val fragment: SplashFragment, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         if (!fragment.isAdded || fragment.activity == null) return
@@ -38,7 +39,7 @@ class BooleanCallback(private val fragment: SplashFragment, private val kind: In
                     fragment.openHomeFragment()
                     return
                 }
-                context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+                context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
                     .putString("settingsData", Gson().toJson(settings)).apply()
                 APIData.instance.settingsData = settings
                 settings.getAppMonetizationData()?.let { APIData.instance.setAdvertisementsData(context, AdsData().apply { addAll(it) }) }
