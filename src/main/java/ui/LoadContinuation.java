@@ -5,17 +5,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for a suspended ServiceRequest.load call; its fields hold the state kept between
+ * Continuation for a suspended AllAppsPagingSource.load call; its fields hold the state kept between
  * resumptions.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public ServiceRequest target;
+    public AllAppsPagingSource target;
     public int index;
     public Object result;
     public int flags;
-    public final ServiceRequest owner;
+    public final AllAppsPagingSource owner;
 
-    public LoadContinuation(ServiceRequest owner, Continuation continuation) {
+    public LoadContinuation(AllAppsPagingSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

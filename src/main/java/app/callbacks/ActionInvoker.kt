@@ -18,7 +18,7 @@ import com.eldero.MainActivity
 import com.eldero.databinding.FragmentPagesDetailBinding
 import com.eldero.ui.activities.AuthActivity
 import com.eldero.ui.activities.HomeActivity
-import ui.ServiceRequest
+import ui.AllAppsPagingSource
 
 /**
  * Runs one of several small callbacks, selected by [kind], against [target].
@@ -105,7 +105,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
             5 -> {
                 val viewModel = target as AdminViewModel
                 // myAppsFragment is asserted non-null and throws if unset.
-                ServiceRequest(viewModel.adminInterface, viewModel.searchText, viewModel.fragment!!)
+                AllAppsPagingSource(viewModel.adminInterface, viewModel.searchText, viewModel.fragment!!)
             }
             10 -> {
                 // Kind 10 returns the target unchanged.

@@ -15,7 +15,7 @@ import com.eldero.network.AdminInterface
 import com.eldero.network.Resource
 import com.obvomex.baselibrary.myapp.AMSAllAppValue
 import kotlinx.coroutines.flow.Flow
-import ui.ServiceRequest
+import ui.AllAppsPagingSource
 
 /** The signed-in app builder's side (preview build): the list of their apps and the admin logout. */
 class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
@@ -35,7 +35,7 @@ class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
 
     /** The apps, page by page; each load (a refresh after a search, say) reads searchText anew. */
     val pagingFlow: Flow<PagingData<AMSAllAppValue>> =
-        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) { ActionInvoker(this, 5)() as ServiceRequest }
+        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) { ActionInvoker(this, 5)() as AllAppsPagingSource }
             .flow.cachedIn(viewModelScope)
 
     suspend fun logout() {

@@ -40,7 +40,7 @@ import com.eldero.ui.interfaces.GalleryInterface
 
 import io.sentry.android.core.SentryLogcatAdapter
 
-import ui.ItemCollector
+import ui.GalleryImageAdapter
 
 @StabilityInferred(parameters = 0)
 class GalleryActivity : BaseActivity(), GalleryInterface {
@@ -132,7 +132,7 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         rootLayout = findViewById(R.id.clt_gallery_activity_main)
 
 
-        val _factory = ItemCollector(imageList, this)
+        val _factory = GalleryImageAdapter(imageList, this)
         viewPagerImage.adapter = _factory
         // Swiping stays off for 0 or 1 image, since there is no other page to reach.
         viewPagerImage.isUserInputEnabled = imageList.size > 1

@@ -5,18 +5,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for a suspended ScheduleRequest.load call; scheduler, count and index carry the
+ * Continuation for a suspended AllAppsPagingSource.load call; source, count and index carry the
  * state kept across a suspension point.
  */
-public final class SchedulerLoadContinuation extends ContinuationImpl {
-    public ServiceRequest scheduler;
+public final class CountedLoadContinuation extends ContinuationImpl {
+    public AllAppsPagingSource source;
     public Integer count;
     public int index;
     public Object result;
     public int flags;
-    public final ServiceRequest owner;
+    public final AllAppsPagingSource owner;
 
-    public SchedulerLoadContinuation(ServiceRequest owner, Continuation continuation) {
+    public CountedLoadContinuation(AllAppsPagingSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

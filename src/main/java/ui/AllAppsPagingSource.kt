@@ -8,7 +8,7 @@ import com.obvomex.baselibrary.myapp.AMSAllAppValue
 import kotlinx.coroutines.CancellationException
 
 /** The app builder's apps whose name holds [query], page by page (pages count from 1). */
-class ServiceRequest(
+class AllAppsPagingSource(
     private val adminInterface: AdminInterface,
     private val query: String,
     private val listener: AllAppsListener

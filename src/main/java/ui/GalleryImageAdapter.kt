@@ -8,10 +8,10 @@ import com.eldero.R
 import com.eldero.ui.interfaces.GalleryInterface
 
 /** The gallery's pages: one image per address, fitted to the screen. */
-class ItemCollector(
+class GalleryImageAdapter(
     private val images: ArrayList<String>,
     gallery: GalleryInterface,
-) : RecyclerView.Adapter<ItemCollector.ImageHolder>() {
+) : RecyclerView.Adapter<GalleryImageAdapter.ImageHolder>() {
 
     class ImageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
