@@ -283,7 +283,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
         onInitViews()
 
         // Create ViewModel using ViewModelFactory
-        val factory = ViewModelFactory2(createRepository())
+        val factory = ViewModelFactory(createRepository())
         // The provider hands back an existing ViewModel for this fragment if there is one, so the
         // new repository and factory only matter the first time.
         viewModel = ViewModelProvider(this, factory)[getViewModelClass()]

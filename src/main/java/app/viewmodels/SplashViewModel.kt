@@ -45,7 +45,7 @@ import retrofit2.HttpException
 
 /**
  * The view model of the splash screen and the content screens (posts, bookmarks, pages,
- * categories), built by ViewModelFactory2 over the screen's BookmarkRepository. Results come as
+ * categories), built by ViewModelFactory over the screen's BookmarkRepository. Results come as
  * LiveData of Resource values, the posts as a paging flow.
  */
 class SplashViewModel(val repository: SplashRepository) : ViewModel() {

@@ -30,7 +30,7 @@ import com.eldero.network.AdminInterface
 import com.eldero.ui.activities.AuthActivity
 import com.eldero.ui.listener.AllAppsListener
 import io.sentry.android.core.SentryLogcatAdapter
-import app.core.ViewModelFactory
+import app.core.AdminViewModelFactory
 import app.core2.AppUtils
 import app.core2.FontManager
 import app.utils.removePreference
@@ -136,7 +136,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(AdminInterface.apiService)
+            AdminViewModelFactory(AdminInterface.apiService)
         )[AdminViewModel::class.java]
         viewModel.fragment = this
         // The list view is the default. The grid is collected only through setupGridView.

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import app.compose.util.ConsentDialogListener
 import app.core.BackPressCallback
 import app.ui.fragments.FunctionObserver as ObserverAdapter
-import app.core.SwitchFunction1
+import app.core.LanguageModelDownloadCallback
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.core2.SettingsUtils
@@ -447,7 +447,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
             if (AppUtils.masterToken.length <= 0) {
                 AppUtils.masterToken = getString(R.string.default_language)
 
-                AMSLanguageUtils.downloadLanguageModel(getString(R.string.default_language), SwitchFunction1(5))
+                AMSLanguageUtils.downloadLanguageModel(getString(R.string.default_language), LanguageModelDownloadCallback(5))
             }
 
             if (!AppUtils.isNetworkAvailable(this)) {
