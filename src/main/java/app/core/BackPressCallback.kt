@@ -12,11 +12,11 @@ import app.ui.fragments.DetailFragment
 import app.ui.fragments.SettingsFragment
 import com.eldero.ui.activities.HomeActivity
 
-// [action] tells which kind of owner [bf] is and so what a back press does for it.
-class BackPressCallback(private val bf:Any,private val action:Int ) :
+// [action] tells what kind of object [owner] is and so what a back press does for it.
+class BackPressCallback(private val owner:Any,private val action:Int ) :
     OnBackPressedCallback(true) {
     /**
-     * Every branch casts bf to the type its action code expects. Actions 4, 2, 7 and 1 cast inside
+     * Every branch casts owner to the type its action code expects. Actions 4, 2, 7 and 1 cast inside
      * the try, so a wrong type is logged and swallowed. Actions 6, 5 and the default cast before
      * the try, and 0 has no try at all, so a wrong type throws out of this method.
      */
@@ -24,7 +24,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
         when(action){
             4->{
                 try {
-                    var fragment=(bf as AuthFragment)
+                    var fragment=(owner as AuthFragment)
                     fragment.requireActivity().finish()
                 }catch (e:Exception){
                     AppUtils.logWithTag(this::class.java.name,e.toString())
@@ -33,7 +33,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
 
             }
             6->{
-                var fragment=(bf as ActivityFragment)
+                var fragment=(owner as ActivityFragment)
                 try {
                     if (fragment.requireActivity() is HomeActivity) {
                         (fragment.requireActivity() as HomeActivity).updateBottomBarVisibility()
@@ -48,10 +48,10 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
 
             }
             0->{
-                (bf as BaseFragment<*, *, *>).handleBack()
+                (owner as BaseFragment<*, *, *>).handleBack()
             }
             3->{
-                (bf as ChatFragment).apply {
+                (owner as ChatFragment).apply {
                     try {
                         // chatView may be null. The chat view only gets the press when it exists,
                         // and navigation runs either way.
@@ -72,7 +72,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
 
             }
             5->{
-                var fragment=(bf as DetailFragment)
+                var fragment=(owner as DetailFragment)
                 try {
                     if (fragment.requireActivity() is HomeActivity) {
                         (fragment.requireActivity() as HomeActivity).removeFragment(fragment)
@@ -86,7 +86,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
             }
             2->{
                 try {
-                    var fragment=(bf as ConsentFragment)
+                    var fragment=(owner as ConsentFragment)
                     // finishAffinity closes every activity in the task, not only the host.
                     fragment.requireActivity().finishAffinity()
 
@@ -98,7 +98,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
             }
             7->{
                 try {
-                    var fragment=(bf as AdEvent)
+                    var fragment=(owner as AdEvent)
                     fragment.requireActivity().finishAffinity()
 
                 }catch (e:Exception){
@@ -109,7 +109,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
             }
             1->{
             try {
-                var activity=(bf as HomeActivity)
+                var activity=(owner as HomeActivity)
                 activity.showExitPrompt()
             }catch (e:Exception){
                 // This branch tags the log with HomeActivity rather than this class.
@@ -119,7 +119,7 @@ class BackPressCallback(private val bf:Any,private val action:Int ) :
 
         }
             else->{
-                var fragment=(bf as SettingsFragment)
+                var fragment=(owner as SettingsFragment)
                 try {
                     // A missing settings chain counts as 0. The fragment is only removed when the
                     // host is HomeActivity and the value is exactly 1. Any other value, or another

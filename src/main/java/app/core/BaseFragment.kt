@@ -131,7 +131,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
         }
     }
 
-    fun setLeftButton2(leftButton: AMSTitleBar.LeftButtonType, fragment: Fragment) {
+    fun handleLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType, fragment: Fragment) {
         try {
             if (isAdded) {
                 if (requireActivity() is HomeActivity) {
@@ -321,7 +321,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
     /**
      * This is read once, when the fragment object is built.
      */
-    val isDebug = AppThemeManager.getInstance().offlineModeEnabled
+    val isOfflineMode = AppThemeManager.getInstance().offlineModeEnabled
 
     fun showToast(message: String?) {
         if (isAdded) Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()

@@ -151,7 +151,7 @@ class AllPostsFragment : BaseFragment<SplashViewModel, FragmentTagsBinding, Book
     override fun onTimeOutClicked() = loadTags()
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {

@@ -78,7 +78,7 @@ class AppearanceFragment : BaseFragment<
                 getString(R.string.dark)
             ),
             leftBtnClkLmb = {
-                setLeftButton2(it, this)
+                handleLeftButtonClick(it, this)
             },
             apparenceClkLmb = { mode ->
                 AppUtils.logError("------------------$mode")

@@ -560,7 +560,7 @@ class BlogListFragment :
     override fun showTimeOut() {
         if (CommonUtils.checkForInternet(requireContext())) {
             binding.postView.showTimeOut()
-        } else if (isDebug) {
+        } else if (isOfflineMode) {
             onFragmentReady()
         } else {
             binding.postView.showTimeOut()
@@ -687,7 +687,7 @@ class BlogListFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton,this)
+        handleLeftButtonClick(leftButton,this)
     }
 
     override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {

@@ -442,7 +442,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     /* ================= TITLE BAR ================= */
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onLoginClicked() {
@@ -679,12 +679,12 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     }
 
     override fun showTimeOut() {
-        // With a connection it only shows the timeout view. Without one, debug builds try the
-        // offline bookmark sync, and other builds show the timeout.
+        // With a connection it only shows the timeout view. Without one, offline mode tries the
+        // offline bookmark sync, and otherwise the timeout shows.
         if (CommonUtils.checkForInternet(requireContext()))
             binding.postView.showTimeOut()
         else
-            if (isDebug)
+            if (isOfflineMode)
                 onFragmentReady()
             else
                 binding.postView.showTimeOut()

@@ -104,7 +104,7 @@ class CategoryFilterFragment :
             filterFragment?.getAttributeValues(categoryId!!)?.selectedAttributeList?.apply { clear(); addAll(attributeValues!!.selectedAttributeList) }
         }
 
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     /** The phone's back key leaves as the title bar's back button does, writing the picks out. */

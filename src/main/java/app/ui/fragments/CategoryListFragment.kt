@@ -323,7 +323,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onRefreshButtonClick() {

@@ -89,7 +89,7 @@ class ChatFragment : BaseFragment<SplashViewModel, FragmentChatBinding, Bookmark
     }
 
     override fun onLeftButtonClick(leftButton: LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     private fun applyTypeface(view: View, font: Typeface) {

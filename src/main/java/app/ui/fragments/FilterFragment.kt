@@ -87,7 +87,7 @@ class FilterFragment : BaseFragment<SplashViewModel, FragmentFilterBinding, Book
 
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onStop() {

@@ -35,11 +35,11 @@ class LanguageFragment : BaseFragment<SplashViewModel, FragmentLanguageComposeBi
      * one the view calls.
      */
     override fun onLeftButtonClick(leftButton: LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onLeftButtonClicked(leftButton: LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun createRepository() =

@@ -68,6 +68,6 @@ class MainMenuFragment : BaseFragment<SplashViewModel, FragmentMainMenuBinding, 
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 }

@@ -393,7 +393,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
 
     override fun onLeftButtonClick(leftButton: LeftButtonType) {
         AppUtils.logError("Left button clicked")
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onRightButtonClick(rightButton: RightButtonType) {

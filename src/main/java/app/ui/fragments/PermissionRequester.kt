@@ -74,6 +74,6 @@ class PermissionRequester : BaseFragment<SplashViewModel, FragmentWebViewBinding
         ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 }

@@ -95,7 +95,7 @@ class PostSearchFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this@PostSearchFragment)
+        handleLeftButtonClick(leftButton, this@PostSearchFragment)
     }
 
     override fun onSearchBarClicked() {

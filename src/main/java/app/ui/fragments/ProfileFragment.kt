@@ -256,6 +256,6 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
     }
 
     override fun onTitleBarLeftButtonClick(buttonType: LeftButtonType) {
-        setLeftButton2(buttonType, this)
+        handleLeftButtonClick(buttonType, this)
     }
 }

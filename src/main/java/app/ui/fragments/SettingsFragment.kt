@@ -65,6 +65,6 @@ class SettingsFragment : BaseFragment<SplashViewModel, FragmentSettingsBinding, 
     }
 
     override fun onLeftButtonClick(leftButton: LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 }
