@@ -30,7 +30,7 @@ class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
     private val error = MutableLiveData<String?>()
 
     /** false when the logout failed; errorLiveData then holds the message. */
-    val liveData: LiveData<Boolean?> = result
+    val logoutResult: LiveData<Boolean?> = result
     val errorLiveData: LiveData<String?> = error
 
     /** The apps, page by page; each load (a refresh after a search, say) reads searchText anew. */

@@ -5,7 +5,7 @@ import app.posts.query.LogoutUserAction
 import com.eldero.network.Resource
 import kotlinx.coroutines.CoroutineScope
 
-/** Logs the user out on the server; on success runs [onSuccess], then posts the result to userData. */
+/** Logs the user out on the server; on success runs [onSuccess], then posts the result to accountResult. */
 class LogoutTask(
     private val viewModel: ProfileViewModel,
     private val masterToken: String,
@@ -15,6 +15,6 @@ class LogoutTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = SafeApiCall { LogoutUserAction(viewModel.repository, accessToken, masterToken)() }
         if (result is Resource.Success) onSuccess()
-        viewModel.userData.value = result
+        viewModel.accountResult.value = result
     }
 }

@@ -14,24 +14,24 @@ import kotlinx.coroutines.launch
 /** The signed-in user's account: logout, account deletion, password and profile changes. */
 class ProfileViewModel(val repository: ProfileRepository) : ViewModel() {
 
-    /** The result of a logout (LogoutTask) or an account deletion (ProfileSyncTask). */
-    val userData = MutableLiveData<Resource<Any?>>()
+    /** The result of a logout (LogoutTask) or an account deletion (DeleteAccountTask). */
+    val accountResult = MutableLiveData<Resource<Any?>>()
 
     /** The result of a password change. */
-    val userProfile = MutableLiveData<Resource<Any?>>()
+    val passwordChangeResult = MutableLiveData<Resource<Any?>>()
 
     /** The result of a profile edit: the updated profile. */
-    val languageData = MutableLiveData<Resource<ProfileData?>>()
+    val profileEditResult = MutableLiveData<Resource<ProfileData?>>()
 
     fun changePassword(authorization: String, masterToken: String, params: HashMap<String, String>) {
         viewModelScope.launch {
-            userProfile.value = SafeApiCall { ChangePasswordAction(repository, authorization, masterToken, params)() }
+            passwordChangeResult.value = SafeApiCall { ChangePasswordAction(repository, authorization, masterToken, params)() }
         }
     }
 
     fun editProfile(authorization: String, masterToken: String, body: HashMap<String, String?>) {
         viewModelScope.launch {
-            languageData.value = SafeApiCall { repository.editUserProfile(authorization, masterToken, body) as ProfileData? }
+            profileEditResult.value = SafeApiCall { repository.editUserProfile(authorization, masterToken, body) as ProfileData? }
         }
     }
 }

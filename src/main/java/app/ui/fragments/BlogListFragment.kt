@@ -30,7 +30,7 @@ import app.gallery.GalleryRowBuilder
 import app.posts.query.BookmarkRepository
 import app.utils.ListUtils
 import app.viewmodels.BookmarkViewModel
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.API
@@ -101,7 +101,7 @@ class BlogListFragment :
 
     }
 
-    private val viewModel2: LoginViewModel2 by activityViewModels()
+    private val viewModel2: UserViewModel by activityViewModels()
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -42,7 +42,7 @@ import app.core2.AppUtils
 import app.posts.query.BookmarkRepository
 import app.utils.removeSharedPreference
 import app.viewmodels.BookmarkViewModel
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import java.util.ArrayList
 import java.util.HashMap
@@ -99,7 +99,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
     /* ================= VIEW MODELS ================= */
 
-    private val authViewModel by createViewModelLazy(LoginViewModel2::class, ActivityViewModelProvider(this, 3) as () -> ViewModelStore, ActivityViewModelProvider(this, 4) as () -> CreationExtras, ActivityViewModelProvider(this, 5) as () -> ViewModelProvider.Factory)
+    private val authViewModel by createViewModelLazy(UserViewModel::class, ActivityViewModelProvider(this, 3) as () -> ViewModelStore, ActivityViewModelProvider(this, 4) as () -> CreationExtras, ActivityViewModelProvider(this, 5) as () -> ViewModelProvider.Factory)
 
     /* ================= LIFECYCLE ================= */
 

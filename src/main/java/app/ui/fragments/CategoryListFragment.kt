@@ -13,7 +13,7 @@ import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.gallery.CategoryComparator
 import app.posts.query.BookmarkRepository
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.model.AMSColorItem
@@ -44,7 +44,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     private val selectedIds = mutableListOf<Any>()
 
     private val levelMap = hashMapOf<Int, HashMap<String, AMSPageListValue>>()
-    private val viewModel3 by activityViewModels<LoginViewModel2>()
+    private val viewModel3 by activityViewModels<UserViewModel>()
     private var searchValue: String? = ""
      private fun resetCategoryValue(){
         // Starts from a fresh value on every call, so flags such as textInSide or inverted from an

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.core.BaseFragment
 import app.posts.query.ApiRepository
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.ProfileViewModel
 import com.eldero.R
 import com.eldero.databinding.FragmentChangePasswordBinding
@@ -29,8 +29,8 @@ class ChangePasswordFragment : BaseFragment<ProfileViewModel, FragmentChangePass
 
     // The activity's store, extras and factory, so the login state is the one the profile follows.
     @Suppress("UNCHECKED_CAST")
-    private val userViewModel: LoginViewModel2 by createViewModelLazy(
-        LoginViewModel2::class,
+    private val userViewModel: UserViewModel by createViewModelLazy(
+        UserViewModel::class,
         OwnerViewModelProvider(this, 0) as () -> ViewModelStore,
         OwnerViewModelProvider(this, 1) as () -> CreationExtras,
         OwnerViewModelProvider(this, 2) as () -> ViewModelProvider.Factory
@@ -60,7 +60,7 @@ class ChangePasswordFragment : BaseFragment<ProfileViewModel, FragmentChangePass
                 )
             )
         }
-        viewModel.userProfile.observe(viewLifecycleOwner, Observer {
+        viewModel.passwordChangeResult.observe(viewLifecycleOwner, Observer {
             binding.progressBar.visibility = View.GONE
             when (it) {
                 is Resource.Success -> {

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.core.BaseFragment
 import app.posts.query.ApiRepository
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.ProfileViewModel
 import com.eldero.R
 import com.eldero.databinding.FragmentEditProfileBinding
@@ -25,7 +25,7 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 class EditProfileFragment : BaseFragment<ProfileViewModel, FragmentEditProfileBinding, ApiRepository>(),
     AMSTitleBarListener {
 
-    private val userViewModel: LoginViewModel2 by activityViewModels()
+    private val userViewModel: UserViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentEditProfileBinding.inflate(inflater, container, false)
@@ -57,7 +57,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel, FragmentEditProfileBi
                 )
             )
         }
-        viewModel.languageData.observe(viewLifecycleOwner, Observer {
+        viewModel.profileEditResult.observe(viewLifecycleOwner, Observer {
             binding.progressBar.visibility = View.GONE
             when (it) {
                 is Resource.Success -> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.core.BaseFragment
 import app.posts.query.AuthRepository
 import app.viewmodels.LoginViewModel
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import com.eldero.R
 import com.eldero.databinding.FragmentLoginBinding
 import com.eldero.network.API
@@ -27,11 +27,11 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 /**
  * Sign-in and sign-up with email and password: the email is verified first; a known user is
  * signed in, an unknown one registered. The login is stored, the profile fetched, and the screens
- * of the activity are told through LoginViewModel2; [dialogResultListener] hears the outcome.
+ * of the activity are told through UserViewModel; [dialogResultListener] hears the outcome.
  */
 class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding, AuthRepository>(), AMSTitleBarListener {
 
-    private val userViewModel: LoginViewModel2 by activityViewModels()
+    private val userViewModel: UserViewModel by activityViewModels()
 
     /** Told true once the user is signed in (a bookmark tap that needed a login, say). */
     var dialogResultListener: ((Boolean) -> Unit)? = null

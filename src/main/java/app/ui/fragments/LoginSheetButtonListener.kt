@@ -6,7 +6,7 @@ import com.eldero.databinding.FragmentProfileBinding
 import com.eldero.network.API
 import com.eldero.network.models.login.LoginData
 import app.viewmodels.LogoutTask
-import app.viewmodels.ProfileSyncTask
+import app.viewmodels.DeleteAccountTask
 import app.viewmodels.ProfileViewModel
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,7 @@ class LoginSheetButtonListener(
                     // Launched in viewModelScope, so the task is cancelled when the ViewModel is
                     // cleared rather than when the fragment view goes away.
                     it.viewModelScope.launch(
-                        block = ProfileSyncTask(
+                        block = DeleteAccountTask(
                             it,
                             API.amsMasterToken,
                             loginData?.access_token

@@ -141,7 +141,7 @@ class MyAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
         viewModel.fragment = this
         // The list view is the default. The grid is collected only through setupGridView.
         setupListView()
-        viewModel.liveData.observe(viewLifecycleOwner,Observer{
+        viewModel.logoutResult.observe(viewLifecycleOwner,Observer{
 
           // The progress bar is hidden either way. On any non-true value, the current
           // errorLiveData value is shown in a snackbar.

@@ -18,7 +18,7 @@ import app.core2.AppUtils
 import app.posts.query.BookmarkRepository
 import app.posts.query.loadAllPosts
 import app.viewmodels.BookmarkViewModel
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import coil.load
 import com.eldero.databinding.FragmentPagesDetailBinding
@@ -61,8 +61,8 @@ class PageDetailFragment : BaseFragment<SplashViewModel, FragmentPagesDetailBind
         ActivityStoreAccessor(this, 1) as () -> CreationExtras,
         ActivityStoreAccessor(this, 2) as () -> ViewModelProvider.Factory
     )
-    private val loginViewModel: LoginViewModel2 by createViewModelLazy(
-        LoginViewModel2::class,
+    private val loginViewModel: UserViewModel by createViewModelLazy(
+        UserViewModel::class,
         ActivityStoreAccessor(this, 3) as () -> ViewModelStore,
         ActivityStoreAccessor(this, 4) as () -> CreationExtras,
         ActivityStoreAccessor(this, 5) as () -> ViewModelProvider.Factory

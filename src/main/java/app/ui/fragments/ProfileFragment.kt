@@ -23,7 +23,7 @@ import com.eldero.ui.activities.HomeActivity
 import app.core.BaseFragment
 import app.core2.SettingsUtils
 import app.posts.query.ApiRepository
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.ProfileViewModel
 
 class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, ApiRepository>(),
@@ -31,7 +31,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
 
     var settingsResponse: SettingsResponse? = null
     var settingsTitle: String? = null
-    val userViewModel: LoginViewModel2 by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
 
 
     override fun getViewModelClass(): Class<ProfileViewModel> = ProfileViewModel::class.java
@@ -65,11 +65,11 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, A
         // Each stream gets its own handler index (0 to 5), and one handler reacts per index;
         // reusing an index would route two streams into the same branch. The 5 is passed alike to
         // every wrapper.
-        viewModel.userData.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 0), 5))
+        viewModel.accountResult.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 0), 5))
 
-        viewModel.userProfile.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 1), 5))
-        viewModel.languageData.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 2), 5))
-        // These three observe the activity-scoped LoginViewModel2, so their results are shared
+        viewModel.passwordChangeResult.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 1), 5))
+        viewModel.profileEditResult.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 2), 5))
+        // These three observe the activity-scoped UserViewModel, so their results are shared
         // with other fragments of the same activity, unlike the three ProfileViewModel streams
         // above.
         userViewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(ProfileResponseHandler(this, 3), 5))

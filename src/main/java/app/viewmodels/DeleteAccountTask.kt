@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Run by the delete-account sheet: deletes the user's account on the server; on success runs
- * [onSuccess], then posts the result to userData.
+ * [onSuccess], then posts the result to accountResult.
  */
-class ProfileSyncTask(
+class DeleteAccountTask(
     private val viewModel: ProfileViewModel,
     private val masterToken: String,
     private val accessToken: String,
@@ -18,6 +18,6 @@ class ProfileSyncTask(
         val repository = viewModel.repository
         val result = SafeApiCall { repository.apiInterface.deleteUser(repository.buildHeaders(accessToken, masterToken)) }
         if (result is Resource.Success) onSuccess()
-        viewModel.userData.value = result
+        viewModel.accountResult.value = result
     }
 }

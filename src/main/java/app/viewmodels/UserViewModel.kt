@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** The login state shared by the screens of one activity: the login screens post, the others follow. */
-class LoginViewModel2 : ViewModel() {
+class UserViewModel : ViewModel() {
 
     /** Set by a login: true when the user signed in; null until then. */
     val loginState = MutableLiveData<Boolean?>()
