@@ -5,7 +5,7 @@ import app.ui.fragments.AdShowSequence
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-/** Loads the app-open ad of the manager's unit (lastUrl); AdShowSequence goes on either way. */
+/** Loads the app-open ad of the manager's unit (appOpenAdUnitId); AdShowSequence goes on either way. */
 class AdLoadAction(
     private val activity: FragmentActivity,
     private val manager: AdManager,
@@ -13,6 +13,6 @@ class AdLoadAction(
     private val next: AdShowSequence
 ) : Runnable {
     override fun run() {
-        AppOpenAd.load(activity, manager.lastUrl, request, AppOpenLoadCallback(manager, next))
+        AppOpenAd.load(activity, manager.appOpenAdUnitId, request, AppOpenLoadCallback(manager, next))
     }
 }

@@ -28,7 +28,7 @@ class AdManager {
     var appOpenLoading = false
     var appOpenShowing = false
     var appOpenLoadTime: Long = 0
-    var lastUrl = ""
+    var appOpenAdUnitId = ""
     var bannerLoadDone = false
 
     /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.ads.AdShowAction
+import app.ads.MobileAdsInitAction
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.base.Repository
@@ -370,7 +370,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                 })
                 // Posting runs the ad action after the current layout pass, once the view is
                 // attached.
-                view.post(AdShowAction(this))
+                view.post(MobileAdsInitAction(this))
             }
 
 

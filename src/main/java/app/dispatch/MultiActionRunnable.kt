@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.ads.AdLoadAction
-import app.ads.AdShowAction
+import app.ads.MobileAdsInitAction
 import app.ui.fragments.AdShowSequence
 import app.ui.fragments.SplashFragment
 
@@ -34,29 +34,28 @@ class MultiActionRunnable(
                 // Picks the ad unit at index; an index past the end of the list throws, and a null
                 // unit id throws at the !! below.
                 val fragment = target as SplashFragment
-                val bundle = fragment.connectivityChecker
+                val adManager = fragment.connectivityChecker
                 val list = items as ArrayList<AppMonetizationData>
                 val data = list[index]
-                bundle.lastUrl = data.androidAdUnitId!!
-                val thisActivity = fragment.requireActivity()
+                adManager.appOpenAdUnitId = data.androidAdUnitId!!
+                val activity = fragment.requireActivity()
                 val gotoNext = AdShowSequence(fragment, index, list, payload as SettingsResponse)
-                val gatewayVal = fragment.connectivityChecker
                 SentryLogcatAdapter.e("Ads Error", "Show open Ad")
                 try {
-                    thisActivity.runOnUiThread(AdShowAction(thisActivity, 0))
+                    activity.runOnUiThread(MobileAdsInitAction(activity, 0))
                 } catch (c: Exception) {
                     c.printStackTrace()
                 }
                 // Returns early so a second load is not started while one is in flight or a valid
                 // app-open ad already exists.
-                if (gatewayVal.appOpenLoading || gatewayVal.isAppOpenAdValid()) {
+                if (adManager.appOpenLoading || adManager.isAppOpenAdValid()) {
                     return
                 }
                 // Set before the load is posted so a repeated run in the meantime takes the early
                 // return.
-                gatewayVal.appOpenLoading = true
+                adManager.appOpenLoading = true
                 val request = AdRequest.Builder().build()
-                thisActivity.runOnUiThread(AdLoadAction(thisActivity, gatewayVal, request, gotoNext))
+                activity.runOnUiThread(AdLoadAction(activity, adManager, request, gotoNext))
             }
         }
     }

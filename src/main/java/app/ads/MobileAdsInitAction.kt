@@ -8,7 +8,7 @@ import io.sentry.android.core.SentryLogcatAdapter
  * Starts the Mobile Ads SDK before ads are asked for: kind 0 on the splash before its app-open ad
  * loads, kind 1 once a home screen's view is up, before its page ads load.
  */
-class AdShowAction(private val target: Any, private val kind: Int) : Runnable {
+class MobileAdsInitAction(private val target: Any, private val kind: Int) : Runnable {
 
     constructor(fragment: Fragment) : this(fragment, 1)
 
