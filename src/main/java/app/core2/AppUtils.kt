@@ -3,7 +3,7 @@ package app.core2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.eldero.MainApplication
 import com.eldero.network.API
 import com.eldero.network.models.NotificationHandler
@@ -47,15 +47,15 @@ object AppUtils {
 		val sharedPrefs = (context.applicationContext as MainApplication).encryptedSharedPrefs
 		sharedPrefs.remove("masterToken")
 		API.amsMasterToken = ""
-		ListUtils.removeValue("consentData", context)
-		ListUtils.removeValue("multiSite", context)
-		ListUtils.removeValue("MergeAppName", context)
-		ListUtils.saveValue(
+		PreferenceHelper.removeValue("consentData", context)
+		PreferenceHelper.removeValue("multiSite", context)
+		PreferenceHelper.removeValue("MergeAppName", context)
+		PreferenceHelper.saveValue(
 			"English",
 			"defLanguageName",
 			context
 		)
-		ListUtils.saveValue(
+		PreferenceHelper.saveValue(
 			"en",
 			API.DEFAULT_LANG,
 			context

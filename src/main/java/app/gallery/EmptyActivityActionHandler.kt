@@ -8,7 +8,7 @@ import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.dispatch.TaskRunner
-import app.utils.ListUtils as PreferenceHelper
+import app.utils.PreferenceHelper
 import app.ui.fragments.BlogListFragment
 import app.ui.fragments.BooleanCallback
 import app.ui.fragments.refreshBookmarks

@@ -65,17 +65,17 @@ class HomeActivityCallback(
             }
 
             3 -> {
-                val isEnglishModelAvailable = value as String
+                val message = value as String
                 android.widget.Toast.makeText(
-                    homeActivity, isEnglishModelAvailable, android.widget.Toast.LENGTH_SHORT
+                    homeActivity, message, android.widget.Toast.LENGTH_SHORT
                 ).show()
             }
 
             else -> { // 0, 4
                 // kinds 0 and 4, like kind 3, expect a String and show it as a short toast.
-                val isOfflineDataSyncDone = value as String
+                val message = value as String
                 Toast.makeText(
-                    homeActivity, isOfflineDataSyncDone, Toast.LENGTH_SHORT
+                    homeActivity, message, Toast.LENGTH_SHORT
                 ).show()
             }
         }

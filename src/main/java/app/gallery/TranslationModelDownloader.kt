@@ -10,8 +10,8 @@ import transport.ListenerAdapter
 // Downloads the ML Kit translation model for the activity's language.
 class TranslationModelDownloader(
     private val activity: EmptyActivity,
-    private val downloadingState: MutableState<Boolean>,
-    private val messageState: MutableState<Float>
+    private val loaded: MutableState<Boolean>,
+    private val progress: MutableState<Float>
 ) {
     /**
      * Starts an ML Kit download for the activity's current language code; success and failure are
@@ -19,8 +19,8 @@ class TranslationModelDownloader(
      */
     fun download() {
         val languageCode = activity.languageCode
-        val downloadingFailureHandler = EmptyActivityActionHandler(downloadingState, activity, messageState)
-        // The success handler wraps the failure handler, so the same downloading and message state
+        val downloadingFailureHandler = EmptyActivityActionHandler(loaded, activity, progress)
+        // The success handler wraps the failure handler, so the same loaded and progress state
         // is used for both outcomes.
         val successHandler = EmptyActivityActionHandler(activity, languageCode, downloadingFailureHandler)
         val remoteModelManager = RemoteModelManager.getInstance()

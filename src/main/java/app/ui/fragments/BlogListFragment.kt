@@ -28,7 +28,7 @@ import app.gallery.EmptyActivityActionHandler
 import app.gallery.EmptyActivityResultHandler
 import app.gallery.GalleryRowBuilder
 import app.posts.query.BookmarkRepository
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import app.viewmodels.BookmarkViewModel
 import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
@@ -475,13 +475,13 @@ class BlogListFragment :
 
     override fun clearSessionState() {
         binding.postView.disableHeader()
-        ListUtils.removePreference(
+        PreferenceHelper.removePreference(
             requireContext(), "isLoggedIn",
         )
-        ListUtils.removePreference(
+        PreferenceHelper.removePreference(
             requireContext(), "login_data",
         )
-        ListUtils.removePreference(
+        PreferenceHelper.removePreference(
             requireContext(), "user_profile_data",
         )
     }

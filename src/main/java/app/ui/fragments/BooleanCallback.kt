@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import app.core2.FontManager
 import app.dispatch.TaskRunner
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.eldero.MainActivity
 import com.eldero.network.APIData
 import com.eldero.network.Resource
@@ -55,9 +55,9 @@ class BooleanCallback(private val fragment: SplashFragment, private val kind: In
             3 -> {
                 // A session the server no longer accepts is dropped, so the app starts as a guest.
                 if (value is Resource.Failure && value.errorCode == 401) {
-                    ListUtils.removePreference(context, "isLoggedIn")
-                    ListUtils.removePreference(context, "login_data")
-                    ListUtils.removePreference(context, "user_profile_data")
+                    PreferenceHelper.removePreference(context, "isLoggedIn")
+                    PreferenceHelper.removePreference(context, "login_data")
+                    PreferenceHelper.removePreference(context, "user_profile_data")
                 } else if (result is ProfileData) {
                     result.user?.let { APIData.instance.setUserProfileData(context, Gson().toJson(it)) }
                 }

@@ -28,7 +28,7 @@ import com.eldero.network.APIData
 import com.eldero.network.ApiInterface
 import com.eldero.network.response.Categories
 import com.eldero.ui.activities.HomeActivity
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import java.util.HashMap
 import java.util.Locale
 
@@ -563,7 +563,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                         }
                         // Links each category under its parent, so nested layouts can open them.
                         buildPageTree()
-                        ListUtils.checkNotEmpty(it) {
+                        PreferenceHelper.checkNotEmpty(it) {
 
                             var listToShow: List<AMSPageListValue>? = null
                             // The lowest level index with pages is shown, normally 0. Because it

@@ -2,7 +2,7 @@ package app.ui.fragments
 
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
 import com.eldero.ui.activities.GalleryActivity
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 
 /**
  * Deferred work run after a background task; caseId decides how target and host are cast.
@@ -18,15 +18,15 @@ class DeferredFragmentAction(
             // callback passed as target, so the callback sees no saved session, then pulse their result.
             0 -> {
                 host as ProfileFragment
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     host.requireContext(),
                     "isLoggedIn"
                 )
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     host.requireContext(),
                     "login_data"
                 )
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     host.requireContext(),
                     "user_profile_data"
 
@@ -38,15 +38,15 @@ class DeferredFragmentAction(
 
             1 -> {
                 host as ProfileFragment
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     host.requireContext(),
                     "isLoggedIn"
                 )
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     host.requireContext(),
                     "login_data"
                 )
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     host.requireContext(),
                     "user_profile_data"
 

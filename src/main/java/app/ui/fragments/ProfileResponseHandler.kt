@@ -1,6 +1,6 @@
 package app.ui.fragments
 
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.google.gson.Gson
 import com.eldero.databinding.FragmentProfileBinding
 import com.eldero.network.APIData
@@ -94,15 +94,15 @@ class ProfileResponseHandler(
             // Clears the three login preferences before deciding where to go, so the rebuilt
             // profile view or the login screen sees a logged-out state.
             5 -> {
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     fragment.requireContext(),
                     "isLoggedIn"
                 )
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     fragment.requireContext(),
                     "login_data"
                 )
-                ListUtils.removePreference(
+                PreferenceHelper.removePreference(
                     fragment.requireContext(),
                     "user_profile_data"
                 )

@@ -18,7 +18,7 @@ import app.dispatch.MultiActionRunnable
 import app.gallery.EmptyActivityActionHandler
 import transport.ListenerAdapter
 import app.posts.query.BookmarkRepository
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import app.viewmodels.SplashViewModel
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
@@ -79,8 +79,8 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val clientId = ListUtils.getPref("client_id", requireContext())
-        val clientSecret = ListUtils.getPref("client_secret", requireContext())
+        val clientId = PreferenceHelper.getPref("client_id", requireContext())
+        val clientSecret = PreferenceHelper.getPref("client_secret", requireContext())
         // The key must be present and set to true, so a missing argument counts the same as false.
         val isFromSkip = arguments?.containsKey("FromSkip") == true &&
                 arguments?.getBoolean("FromSkip") == true
@@ -221,14 +221,14 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                 // Only the part before the first underscore is kept, for example "en_US" becomes
                 // "en".
                 defaultLanguage = data.general1?.default_language?.split("_")?.get(0)
-                var prefLanguage: String? = ListUtils.getPref(API.DEFAULT_LANG, requireContext())
+                var prefLanguage: String? = PreferenceHelper.getPref(API.DEFAULT_LANG, requireContext())
                 // The stored default is rewritten when it was never set ("0") or differs from the
                 // server value. The language name is rewritten with it.
                 if (prefLanguage == "0" || defaultLanguage != prefLanguage) {
                     AppUtils.logError("Default Language set -- $defaultLanguage")
-                    ListUtils.removePref(API.DEFAULT_LANG, requireContext())
-                    ListUtils.removePref("defLanguageName", requireContext())
-                    ListUtils.setPref(defaultLanguage, API.DEFAULT_LANG, requireContext())
+                    PreferenceHelper.removePref(API.DEFAULT_LANG, requireContext())
+                    PreferenceHelper.removePref("defLanguageName", requireContext())
+                    PreferenceHelper.setPref(defaultLanguage, API.DEFAULT_LANG, requireContext())
                     // An empty server language falls back to "en" as the source language.
                     if (!defaultLanguage.isNullOrEmpty()) {
                         AMSLanguageUtils.setSourceLanguage(defaultLanguage)
@@ -239,11 +239,11 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding, Book
                     val langData: String = applyDefaultLanguage()
 
                     if (langData.isNotEmpty()) {
-                        ListUtils.setPref(langData, "defLanguageName", requireContext())
+                        PreferenceHelper.setPref(langData, "defLanguageName", requireContext())
                     }
                 }
                 APIData.instance.isLanguageEnabled(requireContext())
-                prefLanguage = ListUtils.getPref(API.LANG, requireContext())
+                prefLanguage = PreferenceHelper.getPref(API.LANG, requireContext())
                 // With no user-chosen language, the default language is applied before moving on.
                 // Otherwise the app goes home directly.
                 if (prefLanguage.isEmpty() || prefLanguage == "0") {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import app.core2.AppThemeManager
 import app.core2.AppUtils
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
@@ -93,11 +93,11 @@ abstract class BaseActivity : AppCompatActivity() {
     fun logout() {
         // When offline nothing happens: the stored login keys stay and no screen opens.
         if (CommonUtils.checkForInternet(this)) {
-            ListUtils.removeKey(this, "multisite")
-            ListUtils.removeKey(this, "multisite_selected")
-            ListUtils.removeKey(this, "isLoggedIn")
-            ListUtils.removeKey(this, "login_data")
-            ListUtils.removeKey(this, "user_profile_data")
+            PreferenceHelper.removeKey(this, "multisite")
+            PreferenceHelper.removeKey(this, "multisite_selected")
+            PreferenceHelper.removeKey(this, "isLoggedIn")
+            PreferenceHelper.removeKey(this, "login_data")
+            PreferenceHelper.removeKey(this, "user_profile_data")
             // networkReady is reset so the next screen repeats its network setup.
             AppUtils.networkReady = false
             val nextIntent = Intent(this, AuthActivity::class.java)

@@ -3,7 +3,7 @@ package app.posts.query
 import android.net.ConnectivityManager
 import androidx.room.Room
 import app.core2.AppThemeManager
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.eldero.base.AppDatabase
 import com.eldero.network.APIData
 import com.eldero.network.NetworkManager
@@ -31,7 +31,7 @@ class ContentRepositoryTest {
 
     @Test
     fun storedSettingsGiveTheMenuAndThemeAndPaidAddOnsStayUnpaid() = runBlocking {
-        ListUtils.setPref(Gson().toJson(repository.api.getSettings(headers)), "settingsData", context)
+        PreferenceHelper.setPref(Gson().toJson(repository.api.getSettings(headers)), "settingsData", context)
         APIData.getInstance().settingsData = null
         val settings = APIData.getInstance().getSettingsData(context)!!
 

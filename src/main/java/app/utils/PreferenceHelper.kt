@@ -6,7 +6,7 @@ import android.content.Context
  * The app's preference helper: every value lives in the CMS_SHARED_PREFERENCES file, and a key
  * that is not stored reads as "0".
  */
-object ListUtils {
+object PreferenceHelper {
     private fun prefs(context: Context) = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
     fun getPref(key: String, context: Context): String = prefs(context).getString(key, "0") ?: "0"
@@ -31,10 +31,10 @@ object ListUtils {
     }
 }
 
-fun String.getPrefValue(context: Context): String = ListUtils.getPref(this, context)
+fun String.getPrefValue(context: Context): String = PreferenceHelper.getPref(this, context)
 
-fun String.removePref(context: Context) = ListUtils.removePref(this, context)
+fun String.removePref(context: Context) = PreferenceHelper.removePref(this, context)
 
-fun Context.removeSharedPreference(key: String) = ListUtils.removePref(key, this)
+fun Context.removeSharedPreference(key: String) = PreferenceHelper.removePref(key, this)
 
-fun Context.removePreference(key: String) = ListUtils.removePref(key, this)
+fun Context.removePreference(key: String) = PreferenceHelper.removePref(key, this)
