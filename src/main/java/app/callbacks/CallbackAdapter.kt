@@ -49,7 +49,7 @@ class CallbackAdapter(val kind: Int) : OnApplyWindowInsetsListener, ScopeCallbac
                     // A zero top inset is replaced by 140 so the title area never collapses, e.g.
                     // top 0 gives 140, top 63 gives 63.
                     AppThemeManager.setTitleHeight(if (topPadding != 0) topPadding else 140)
-                    AppThemeManager.counter = 0
+                    AppThemeManager.bottomInset = 0
                     AMSColorUtils.setNavigationHeight(0)
                     AMSColorUtils.setTitleHeight(if (topPadding != 0) topPadding else 140)
                     // Returning CONSUMED stops the insets from reaching child views, so they are
@@ -62,9 +62,9 @@ class CallbackAdapter(val kind: Int) : OnApplyWindowInsetsListener, ScopeCallbac
                     val bottomPadding = statusBarInsets.bottom
                     view.setPadding(statusBarInsets.left, 0, statusBarInsets.right, bottomPadding)
                     AppThemeManager.setTitleHeight(if (topPadding != 0) topPadding else 140)
-                    // The counter and the navigation height both hold the bottom inset, keeping
+                    // bottomInset and the navigation height both hold the bottom inset, keeping
                     // the two managers in step.
-                    AppThemeManager.counter = bottomPadding
+                    AppThemeManager.bottomInset = bottomPadding
                     AMSColorUtils.setNavigationHeight(bottomPadding)
                     AMSColorUtils.setTitleHeight(if (topPadding != 0) topPadding else 140)
                     return WindowInsetsCompat.CONSUMED

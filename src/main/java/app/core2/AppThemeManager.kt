@@ -38,7 +38,7 @@ object AppThemeManager {
     var themeReady by this::isThemeReady
 
     /** Bottom system inset, as last applied. */
-    var counter = 0
+    var bottomInset = 0
 
     /** Offline mode: content is cached in Room and read from it without a network. */
     @get:JvmName("offlineModeEnabled")

@@ -21,19 +21,19 @@ import kotlin.Unit;
  * Coroutine body that empties every table of the app's Room database for the given context.
  */
 public final class ClearDatabaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
+    public final Context context;
 
     /**
      * Arity 2 matches the Function2 invoke(scope, continuation) shape.
      */
     public ClearDatabaseCoroutine(Context context, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ClearDatabaseCoroutine(this.$context, continuation);
+        return new ClearDatabaseCoroutine(this.context, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ClearDatabaseCoroutine extends SuspendLambda implements Funct
         // A failed result passed in is rethrown here before any tables are touched.
         ResultKt.throwOnFailure(result);
         // Runs synchronously in this call; it never returns COROUTINE_SUSPENDED.
-        AppDatabase.Companion.getInstance(this.$context).clearAllTables();
+        AppDatabase.Companion.getInstance(this.context).clearAllTables();
         return Unit.INSTANCE;
     }
 }

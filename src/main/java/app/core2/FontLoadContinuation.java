@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FontLoadContinuation extends ContinuationImpl {
     public String key;
     public Object result;
-    public final FontManager this$0;
+    public final FontManager fontManager;
     public int label;
 
     public FontLoadContinuation(FontManager fontManager, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = fontManager;
+        this.fontManager = fontManager;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class FontLoadContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit of the label before resuming loadFont.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadFont(null, null, null, this);
+        return this.fontManager.loadFont(null, null, null, this);
     }
 }

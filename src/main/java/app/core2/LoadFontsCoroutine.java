@@ -25,16 +25,16 @@ import kotlin.Unit;
  * typeface map.
  */
 public final class LoadFontsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FontManager $manager;
+    public final FontManager manager;
 
     public LoadFontsCoroutine(FontManager fontManager, Continuation continuation) {
         super(2, continuation);
-        this.$manager = fontManager;
+        this.manager = fontManager;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LoadFontsCoroutine(this.$manager, continuation);
+        return new LoadFontsCoroutine(this.manager, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LoadFontsCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        FontManager fontManager = this.$manager;
+        FontManager fontManager = this.manager;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {

@@ -82,7 +82,7 @@ class CallbackDispatcher(
         }
 
         AppThemeManager.setTitleHeight(topInset.element)
-        AppThemeManager.counter = bottomPad
+        AppThemeManager.bottomInset = bottomPad
         AMSColorUtils.setNavigationHeight(bottomPad)
         // Returning CONSUMED stops child views from applying these insets again.
         return WindowInsetsCompat.CONSUMED
