@@ -44,7 +44,6 @@ object AppThemeManager {
     @get:JvmName("offlineModeEnabled")
     var offlineModeEnabled = false
     val isOfflineModeEnabled get() = offlineModeEnabled
-    val themeFlag get() = offlineModeEnabled
     fun getOfflineModeEnabled() = offlineModeEnabled
 
     /** The user's offline-mode choice; on until switched off, the key is dropped while the app's settings disable it. */

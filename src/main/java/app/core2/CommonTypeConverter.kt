@@ -23,11 +23,11 @@ import com.eldero.network.response.Term
  * ArrayList, and a NULL or unreadable list column reads as an empty list.
  */
 object CommonTypeConverter {
-    @JvmStatic fun listToJson(list: List<AttributesData>?): String = Gson().toJson(list)
-    @JvmStatic fun listToJson2(list: List<Categories>?): String = Gson().toJson(list)
-    @JvmStatic fun listToJson3(list: List<Content>?): String = Gson().toJson(list)
-    @JvmStatic fun listToJson4(list: List<Tags>?): String = Gson().toJson(list)
-    @JvmStatic fun listToJson5(list: List<String>?): String = Gson().toJson(list)
+    @JvmStatic fun attributesToJson(list: List<AttributesData>?): String = Gson().toJson(list)
+    @JvmStatic fun categoriesToJson(list: List<Categories>?): String = Gson().toJson(list)
+    @JvmStatic fun contentToJson(list: List<Content>?): String = Gson().toJson(list)
+    @JvmStatic fun tagsToJson(list: List<Tags>?): String = Gson().toJson(list)
+    @JvmStatic fun stringsToJson(list: List<String>?): String = Gson().toJson(list)
 
     private fun <T> listFrom(json: String?, token: TypeToken<ArrayList<T>>): ArrayList<T> =
         try { Gson().fromJson(json ?: "", token.type) ?: ArrayList() } catch (e: Exception) { ArrayList() }

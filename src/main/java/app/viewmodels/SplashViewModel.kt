@@ -254,7 +254,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
             )
         }
         val pages = repository.api.getAllPages(repository.buildHeaders(masterToken = masterToken))
-        if (repository.themeFlag && dao != null && pages != null) {
+        if (repository.offlineModeEnabled && dao != null && pages != null) {
             dao.deleteAllPages()
             dao.insertPages(pages.filterNotNull().map {
                 PagesEntity(
@@ -277,7 +277,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
             )
         }
         val list = repository.api.getAllCategories(repository.buildHeaders(masterToken = masterToken))
-        if (repository.themeFlag && dao != null && list != null) {
+        if (repository.offlineModeEnabled && dao != null && list != null) {
             dao.insertCategories(list.filterNotNull().map {
                 CategoryEntity(
                     it.id, it.count ?: 0, it.appId ?: 0, it.userId ?: 0, it.clientId ?: 0, it.content, it.name, it.slug,

@@ -26,10 +26,10 @@ class BookmarkRepository(
 ) : Repository() {
 
     /**
-     * Read once when the repository is built; a later change to AppThemeManager.themeFlag is not
+     * Read once when the repository is built; a later change to AppThemeManager.offlineModeEnabled is not
      * seen by this instance.
      */
-    val themeFlag: Boolean = AppThemeManager.themeFlag
+    val offlineModeEnabled: Boolean = AppThemeManager.offlineModeEnabled
 
     // Sets the bookmark flag for the first list, clears it for the second and syncs the bookmarks table.
     suspend fun updateBookmarks(

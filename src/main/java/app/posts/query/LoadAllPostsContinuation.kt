@@ -69,7 +69,7 @@ suspend fun BookmarkRepository.loadAllPosts(
         val response = api.getAllPostsQuery(endPointUrl, headers, headerYStamp) ?: GetAllPostResponse()
         // Every fetched post is stored with isBookmarked set to 1 and null fields replaced by
         // empty strings or zeros; a null listposts inserts an empty list.
-        if (themeFlag) {
+        if (offlineModeEnabled) {
             // Insert fetched posts into local DB with bookmark flag
             val toInsert = response.listposts?.map { p ->
                 BookmarkEntity(

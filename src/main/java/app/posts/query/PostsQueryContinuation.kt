@@ -243,7 +243,7 @@ class PostsQueryContinuation(
                 val response = repository.api.getAllPostsQuery( postType,headers, filters) ?: GetAllPostResponse()
                 // Online responses are written to the database only in demo mode, and the response
                 // is returned unchanged either way.
-                if (repository.themeFlag) {
+                if (repository.offlineModeEnabled) {
                     val entities: MutableList<PostsEntity> = ArrayList<PostsEntity>()
                     val listposts = response.listposts
                     if (listposts != null) {

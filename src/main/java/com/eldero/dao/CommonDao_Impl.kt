@@ -61,7 +61,7 @@ public class CommonDao_Impl(
   private val __upsertAdapterOfBookmarkEntity: EntityUpsertAdapter<BookmarkEntity>
 
   /**
-   * One CommonTypeConverter instance serves every adapter in this DAO. The listToJson variants are not
+   * One CommonTypeConverter instance serves every adapter in this DAO. The list-to-JSON converters are not
    * interchangeable, because each is paired with a particular column below.
    */
   private val __commonTypeConverter: CommonTypeConverter = CommonTypeConverter
@@ -150,7 +150,7 @@ public class CommonDao_Impl(
         statement.bindText(17, _tmp_1)
         // content goes through the shared CommonTypeConverter, not Gson. Its text form has to match what
         // the read side parses for this column.
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         // isFeatured is a plain Boolean, stored as 1 for true and 0 for false. SQLite has no
         // boolean type.
         val _tmp_2: Int = if (entity.isFeatured) 1 else 0
@@ -231,7 +231,7 @@ public class CommonDao_Impl(
           ""
         }
         statement.bindText(17, _tmp_1)
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         // This must use the same 1/0 encoding as the insert, or rows written by update would read
         // back differently.
         val _tmp_2: Int = if (entity.isFeatured) 1 else 0
@@ -323,7 +323,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(18, entity.authorProfileImage)
         }
-        statement.bindText(19, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(19, __commonTypeConverter.contentToJson(entity.content))
         // true→1, false→0.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(20, _tmp.toLong())
@@ -405,7 +405,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(18, entity.authorProfileImage)
         }
-        statement.bindText(19, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(19, __commonTypeConverter.contentToJson(entity.content))
         // The same 1/0 encoding is used in the update path.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(20, _tmp.toLong())
@@ -754,8 +754,8 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(17, entity.authorProfileImage)
         }
-        // content for posts uses listToJson3, the same converter as pages and page_details.
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        // content for posts uses contentToJson, the same converter as pages and page_details.
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         // The display settings in slots 19 to 24 are bound as integers as they are. They are not
         // converted from Boolean here.
         statement.bindLong(19, entity.overridePostMasterSettings.toLong())
@@ -788,11 +788,11 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(29, entity.parentId)
         }
-        // monetization and attributes (slot 36) both go through listToJson5, while categories,
+        // monetization and attributes (slot 36) both go through stringsToJson, while categories,
         // tags and attributesData each use a different variant. Swapping variants changes the
         // stored text.
-        statement.bindText(30, __commonTypeConverter.listToJson5(entity.monetization))
-        statement.bindText(31, __commonTypeConverter.listToJson2(entity.categories))
+        statement.bindText(30, __commonTypeConverter.stringsToJson(entity.monetization))
+        statement.bindText(31, __commonTypeConverter.categoriesToJson(entity.categories))
         // The featured flag is stored as 0/1 in slot 32.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(32, _tmp.toLong())
@@ -810,11 +810,11 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(34, entity.publishedAt)
         }
-        statement.bindText(35, __commonTypeConverter.listToJson4(entity.tags))
-        // attributes shares listToJson5 with monetization. attributesData in slot 37 uses plain
-        // listToJson.
-        statement.bindText(36, __commonTypeConverter.listToJson5(entity.attributes))
-        statement.bindText(37, __commonTypeConverter.listToJson(entity.attributesData))
+        statement.bindText(35, __commonTypeConverter.tagsToJson(entity.tags))
+        // attributes shares stringsToJson with monetization. attributesData in slot 37 uses
+        // attributesToJson.
+        statement.bindText(36, __commonTypeConverter.stringsToJson(entity.attributes))
+        statement.bindText(37, __commonTypeConverter.attributesToJson(entity.attributesData))
       }
     }
     , object : EntityDeleteOrUpdateAdapter<PostDetailsEntity>() {
@@ -888,7 +888,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(17, entity.authorProfileImage)
         }
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         statement.bindLong(19, entity.overridePostMasterSettings.toLong())
         statement.bindLong(20, entity.showCategories.toLong())
         statement.bindLong(21, entity.showTags.toLong())
@@ -916,8 +916,8 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(29, entity.parentId)
         }
-        statement.bindText(30, __commonTypeConverter.listToJson5(entity.monetization))
-        statement.bindText(31, __commonTypeConverter.listToJson2(entity.categories))
+        statement.bindText(30, __commonTypeConverter.stringsToJson(entity.monetization))
+        statement.bindText(31, __commonTypeConverter.categoriesToJson(entity.categories))
         // The same 0/1 encoding is used as in the insert.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(32, _tmp.toLong())
@@ -933,9 +933,9 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(34, entity.publishedAt)
         }
-        statement.bindText(35, __commonTypeConverter.listToJson4(entity.tags))
-        statement.bindText(36, __commonTypeConverter.listToJson5(entity.attributes))
-        statement.bindText(37, __commonTypeConverter.listToJson(entity.attributesData))
+        statement.bindText(35, __commonTypeConverter.tagsToJson(entity.tags))
+        statement.bindText(36, __commonTypeConverter.stringsToJson(entity.attributes))
+        statement.bindText(37, __commonTypeConverter.attributesToJson(entity.attributesData))
         // This is the WHERE key in slot 38. If a column is added, this index has to move up by
         // one.
         if (entity.postId == null) {
@@ -1016,7 +1016,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(17, entity.authorProfileImage)
         }
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         statement.bindLong(19, entity.overridePostMasterSettings.toLong())
         statement.bindLong(20, entity.showCategories.toLong())
         statement.bindLong(21, entity.showTags.toLong())
@@ -1044,8 +1044,8 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(29, entity.parentId)
         }
-        statement.bindText(30, __commonTypeConverter.listToJson5(entity.monetization))
-        statement.bindText(31, __commonTypeConverter.listToJson2(entity.categories))
+        statement.bindText(30, __commonTypeConverter.stringsToJson(entity.monetization))
+        statement.bindText(31, __commonTypeConverter.categoriesToJson(entity.categories))
         // The featured flag is stored as 1 or 0.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(32, _tmp.toLong())
@@ -1061,9 +1061,9 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(34, entity.publishedAt)
         }
-        statement.bindText(35, __commonTypeConverter.listToJson4(entity.tags))
-        statement.bindText(36, __commonTypeConverter.listToJson5(entity.attributes))
-        statement.bindText(37, __commonTypeConverter.listToJson(entity.attributesData))
+        statement.bindText(35, __commonTypeConverter.tagsToJson(entity.tags))
+        statement.bindText(36, __commonTypeConverter.stringsToJson(entity.attributes))
+        statement.bindText(37, __commonTypeConverter.attributesToJson(entity.attributesData))
         // A null isBookmarked is stored as SQL NULL, which is kept separate from 0. Non-null
         // values are converted with toInt() and then widened to Long.
         val _tmp_2: Int? = entity.isBookmarked?.let { it.toInt() }
@@ -1145,7 +1145,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(17, entity.authorProfileImage)
         }
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         statement.bindLong(19, entity.overridePostMasterSettings.toLong())
         statement.bindLong(20, entity.showCategories.toLong())
         statement.bindLong(21, entity.showTags.toLong())
@@ -1173,8 +1173,8 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(29, entity.parentId)
         }
-        statement.bindText(30, __commonTypeConverter.listToJson5(entity.monetization))
-        statement.bindText(31, __commonTypeConverter.listToJson2(entity.categories))
+        statement.bindText(30, __commonTypeConverter.stringsToJson(entity.monetization))
+        statement.bindText(31, __commonTypeConverter.categoriesToJson(entity.categories))
         // The same 1/0 encoding is used in the update.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(32, _tmp.toLong())
@@ -1190,9 +1190,9 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(34, entity.publishedAt)
         }
-        statement.bindText(35, __commonTypeConverter.listToJson4(entity.tags))
-        statement.bindText(36, __commonTypeConverter.listToJson5(entity.attributes))
-        statement.bindText(37, __commonTypeConverter.listToJson(entity.attributesData))
+        statement.bindText(35, __commonTypeConverter.tagsToJson(entity.tags))
+        statement.bindText(36, __commonTypeConverter.stringsToJson(entity.attributes))
+        statement.bindText(37, __commonTypeConverter.attributesToJson(entity.attributesData))
         // This is the same nullable bookmark mapping as the insert. The three states (null, and
         // the toInt values) survive a round trip.
         val _tmp_2: Int? = entity.isBookmarked?.let { it.toInt() }
@@ -1342,7 +1342,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(17, entity.authorProfileImage)
         }
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         statement.bindLong(19, entity.overridePostMasterSettings.toLong())
         statement.bindLong(20, entity.showCategories.toLong())
         statement.bindLong(21, entity.showTags.toLong())
@@ -1370,8 +1370,8 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(29, entity.parentId)
         }
-        statement.bindText(30, __commonTypeConverter.listToJson5(entity.monetization))
-        statement.bindText(31, __commonTypeConverter.listToJson2(entity.categories))
+        statement.bindText(30, __commonTypeConverter.stringsToJson(entity.monetization))
+        statement.bindText(31, __commonTypeConverter.categoriesToJson(entity.categories))
         // The featured flag is stored as 1 or 0.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(32, _tmp.toLong())
@@ -1387,9 +1387,9 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(34, entity.publishedAt)
         }
-        statement.bindText(35, __commonTypeConverter.listToJson4(entity.tags))
-        statement.bindText(36, __commonTypeConverter.listToJson5(entity.attributes))
-        statement.bindText(37, __commonTypeConverter.listToJson(entity.attributesData))
+        statement.bindText(35, __commonTypeConverter.tagsToJson(entity.tags))
+        statement.bindText(36, __commonTypeConverter.stringsToJson(entity.attributes))
+        statement.bindText(37, __commonTypeConverter.attributesToJson(entity.attributesData))
         // A null isBookmarked gives a NULL column. Otherwise the toInt value is stored.
         val _tmp_2: Int? = entity.isBookmarked?.let { it.toInt() }
         if (_tmp_2 == null) {
@@ -1470,7 +1470,7 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(17, entity.authorProfileImage)
         }
-        statement.bindText(18, __commonTypeConverter.listToJson3(entity.content))
+        statement.bindText(18, __commonTypeConverter.contentToJson(entity.content))
         statement.bindLong(19, entity.overridePostMasterSettings.toLong())
         statement.bindLong(20, entity.showCategories.toLong())
         statement.bindLong(21, entity.showTags.toLong())
@@ -1498,8 +1498,8 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(29, entity.parentId)
         }
-        statement.bindText(30, __commonTypeConverter.listToJson5(entity.monetization))
-        statement.bindText(31, __commonTypeConverter.listToJson2(entity.categories))
+        statement.bindText(30, __commonTypeConverter.stringsToJson(entity.monetization))
+        statement.bindText(31, __commonTypeConverter.categoriesToJson(entity.categories))
         // The same 1/0 encoding is used as in the insert half.
         val _tmp: Int = if (entity.isFeatured) 1 else 0
         statement.bindLong(32, _tmp.toLong())
@@ -1515,9 +1515,9 @@ public class CommonDao_Impl(
         } else {
           statement.bindText(34, entity.publishedAt)
         }
-        statement.bindText(35, __commonTypeConverter.listToJson4(entity.tags))
-        statement.bindText(36, __commonTypeConverter.listToJson5(entity.attributes))
-        statement.bindText(37, __commonTypeConverter.listToJson(entity.attributesData))
+        statement.bindText(35, __commonTypeConverter.tagsToJson(entity.tags))
+        statement.bindText(36, __commonTypeConverter.stringsToJson(entity.attributes))
+        statement.bindText(37, __commonTypeConverter.attributesToJson(entity.attributesData))
         // This is the same nullable mapping as the insert half, so an update cannot change NULL
         // into 0.
         val _tmp_2: Int? = entity.isBookmarked?.let { it.toInt() }
