@@ -14,7 +14,7 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.core.SafeApiCall
 import app.data.Result
-import app.posts.query.PostsQueryContinuation
+import app.posts.query.PostsQuery
 import app.posts.query.SplashRepository
 import app.posts.query.addBookmark
 import app.posts.query.removeBookmark
@@ -179,7 +179,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
             }
             return try {
                 val response = withContext(Dispatchers.IO) {
-                    PostsQueryContinuation(repository, authToken, API.amsMasterToken, postType, filters, bookmarkListener).load()
+                    PostsQuery(repository, authToken, API.amsMasterToken, postType, filters, bookmarkListener).load()
                 }
                 val posts = response.listposts.orEmpty()
                 if (skip == 0) {

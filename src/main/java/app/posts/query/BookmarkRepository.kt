@@ -153,20 +153,20 @@ class BookmarkRepository(
      * non-empty, so the empty defaults leave them out.
      */
     fun buildHeaders(authToken: String = "", masterToken: String = ""): HashMap<String, String> {
-        val t = HashMap<String, String>()
-        t["Content-Type"] = "application/json"
-        t["Accept"] = "application/json"
-        t["X-App-Device-Type"] = "android"
+        val headers = HashMap<String, String>()
+        headers["Content-Type"] = "application/json"
+        headers["Accept"] = "application/json"
+        headers["X-App-Device-Type"] = "android"
         // Both branches write the same value, so X-App-Ver is always "1.0.0".
-        try { t["X-App-Ver"] = "1.0.0" } catch (e: Exception) { t["X-App-Ver"] = "1.0.0" }
-        t["X-App-Code-Ver"] = API.APP_CODE_VERSION
-        t["UDID"] = API.UDID
-        t["AmsClientID"] = API.AMS_CLIENT_ID
+        try { headers["X-App-Ver"] = "1.0.0" } catch (e: Exception) { headers["X-App-Ver"] = "1.0.0" }
+        headers["X-App-Code-Ver"] = API.APP_CODE_VERSION
+        headers["UDID"] = API.UDID
+        headers["AmsClientID"] = API.AMS_CLIENT_ID
         // Added only for demo or Appetize builds.
-        if (API.IS_DEMO || API.APPETIZE_BUILD) t["X-App-Demo-Token"] = "YOUR_DEMO_TOKEN"
-        if (authToken.isNotEmpty()) t["Authorization"] = authToken
-        if (masterToken.isNotEmpty()) t["AmsMasterToken"] = masterToken
-        return t
+        if (API.IS_DEMO || API.APPETIZE_BUILD) headers["X-App-Demo-Token"] = "YOUR_DEMO_TOKEN"
+        if (authToken.isNotEmpty()) headers["Authorization"] = authToken
+        if (masterToken.isNotEmpty()) headers["AmsMasterToken"] = masterToken
+        return headers
     }
 }
 

@@ -41,11 +41,11 @@ class AccountRepositoryTest {
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val repository = BookmarkRepository(api, database, null)
         val auth = signIn()
-        PostsQueryContinuation(repository, auth, masterToken, "posts", hashMapOf("limit" to "20"), null).load()
+        PostsQuery(repository, auth, masterToken, "posts", hashMapOf("limit" to "20"), null).load()
 
         repository.addBookmark(auth, masterToken, mapOf("post_ids" to arrayListOf("3", "5")))
         repository.removeBookmark(auth, masterToken, hashMapOf("post_ids" to arrayListOf("3")))
-        val bookmarks = PostsQueryContinuation(repository, auth, masterToken, "bookmarks", hashMapOf(), null).load()
+        val bookmarks = PostsQuery(repository, auth, masterToken, "bookmarks", hashMapOf(), null).load()
 
         assertEquals(listOf("5"), bookmarks.listposts?.map { it.id })
         assertEquals(listOf("5"), database.getCommonDao().getBookmarkPosts().map { it.postId })

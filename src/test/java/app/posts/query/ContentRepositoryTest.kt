@@ -48,15 +48,15 @@ class ContentRepositoryTest {
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val online = BookmarkRepository(api, database, null)
         val filters = hashMapOf("filter[category]" to "2", "sorting" to "asc", "limit" to "3", "skip" to "0")
-        val first = PostsQueryContinuation(online, "", masterToken, "posts", filters, null).load()
+        val first = PostsQuery(online, "", masterToken, "posts", filters, null).load()
         filters["skip"] = "3"
-        val next = PostsQueryContinuation(online, "", masterToken, "posts", filters, null).load()
+        val next = PostsQuery(online, "", masterToken, "posts", filters, null).load()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val offlineRepository = BookmarkRepository(api, database, NetworkManager(context))
-        val offline = PostsQueryContinuation(offlineRepository, "", masterToken, "posts", filters, null).load()
+        val offline = PostsQuery(offlineRepository, "", masterToken, "posts", filters, null).load()
         database.getCommonDao().updateBookmark(arrayListOf("12"), 1)
         val bookmarksScreen = object : BookmarkInterface {}
-        val noMatch = PostsQueryContinuation(offlineRepository, "", masterToken, "bookmarks", hashMapOf("search" to "zzz"), bookmarksScreen).load()
+        val noMatch = PostsQuery(offlineRepository, "", masterToken, "bookmarks", hashMapOf("search" to "zzz"), bookmarksScreen).load()
 
         assertEquals(listOf("2", "5", "11"), first.listposts?.map { it.id })
         assertEquals(4, first.postCount)

@@ -13,7 +13,7 @@ suspend fun BookmarkRepository.loadAllPosts(
     authToken: String,
     masterToken: String,
     endPointUrl: String,
-    headerYStamp: HashMap<String, String>,
+    filters: HashMap<String, String>,
     sortedIds: ArrayList<String>?
 ): GetAllPostResponse {
 
@@ -66,7 +66,7 @@ suspend fun BookmarkRepository.loadAllPosts(
         // ------------------------------------------------------------------
         // Online flow – call remote API
         // ------------------------------------------------------------------
-        val response = api.getAllPostsQuery(endPointUrl, headers, headerYStamp) ?: GetAllPostResponse()
+        val response = api.getAllPostsQuery(endPointUrl, headers, filters) ?: GetAllPostResponse()
         // Every fetched post is stored with isBookmarked set to 1 and null fields replaced by
         // empty strings or zeros; a null listposts inserts an empty list.
         if (offlineModeEnabled) {

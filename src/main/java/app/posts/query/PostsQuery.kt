@@ -20,10 +20,10 @@ import kotlin.collections.joinToString
  * Loads one page of posts for a post type, from the local database when offline and from the API
  * otherwise, using the same filter map for both.
  */
-class PostsQueryContinuation(
+class PostsQuery(
     private val repository: BookmarkRepository,
 
-    private val clientId: String,
+    private val authToken: String,
     private val masterToken: String,
     private val postType: String,
     private val filters: HashMap<String, String>,
@@ -32,7 +32,7 @@ class PostsQueryContinuation(
     @Suppress("SENSELESS_COMPARISON")
     suspend fun load(): GetAllPostResponse {
         val networkManager = repository.networkManager
-        val headers =  repository.buildHeaders(clientId);
+        val headers =  repository.buildHeaders(authToken);
         headers.set("AmsMasterToken", masterToken)
 
             // The cached path runs only when a network manager exists and reports no connection; a
@@ -56,9 +56,7 @@ class PostsQueryContinuation(
                 // The non-greedy group takes the name inside the brackets, so "filter[color]"
                 // gives "color".
                 val pattern = Pattern.compile("filter\\[(.+?)\\]")
-                for ((key1, value1) in filters.entries) {
-                    val key = key1
-                    val value = value1
+                for ((key, value) in filters.entries) {
                     val matcher: Matcher = pattern.matcher(key)
                     if (matcher.find()) {
                         val attributeKey = matcher.group(1)
