@@ -43,10 +43,10 @@ class EmptyActivityActionHandler(
     ) : this(language, onLoaded, activity, 1)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (variant) {
             0 -> {
-                val loaded = p1 as Boolean
+                val loaded = value as Boolean
                 val activity = third as EmptyActivity
                 // Setting progress to 1.0 here does not wait for the progress coroutine.
                 if (loaded) {
@@ -73,7 +73,7 @@ class EmptyActivityActionHandler(
                 Unit
             }
             2 -> {
-                if (p1 as Boolean) {
+                if (value as Boolean) {
                     val list = first as ArrayList<String>
                     val map = third as HashMap<String, Any?>
                     // Removes the given keys from the map before the refresh coroutine starts in
@@ -89,7 +89,7 @@ class EmptyActivityActionHandler(
                 Unit
             }
             else -> {
-                val loaded = p1 as Boolean
+                val loaded = value as Boolean
                 val handler = Handler(Looper.getMainLooper())
                 val ref = third as kotlin.jvm.internal.Ref.BooleanRef
                 val fragment = second as SplashFragment

@@ -27,10 +27,10 @@ class EmptyActivityResultHandler(
     val second: Any?,
 ) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (variant) {
             0 -> {
-                val loaded = p1 as Boolean?
+                val loaded = value as Boolean?
                 val activity = second as EmptyActivity
                 // After a successful load, content changes only when the bundle carries a language
                 // key; otherwise the current content stays.
@@ -46,7 +46,7 @@ class EmptyActivityResultHandler(
                 Unit
             }
             else -> {
-                if (p1 as Boolean) {
+                if (value as Boolean) {
                     val list = ArrayList<AMSTitleBar.RightButtonType>()
                     val response = first as SettingsResponse?
                     if (response?.post_settings?.enablePostSearch != null

@@ -28,13 +28,13 @@ class HomeActivityAction(
 
             else -> {
                 AppUtils.logError("Inside Click chat")
-                val f = ChatFragment()
+                val fragment = ChatFragment()
                 val bundle = Bundle()
                 // FROM_BOTTOM is false here, which tells ChatFragment it was opened from this
                 // action and not from the bottom menu.
                 bundle.putBoolean(API.FROM_BOTTOM, false)
-                f.arguments = bundle
-                homeActivity.showFragment(f)
+                fragment.arguments = bundle
+                homeActivity.showFragment(fragment)
             }
         }
     }
