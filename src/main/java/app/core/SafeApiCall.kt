@@ -39,7 +39,7 @@ suspend inline fun <T> SafeApiCall(
 							// inner catch returns a Failure without a message.
 							msg = error.errors[0]?.message
 							if (msg == null || msg.isEmpty()) {
-								if (error.message.isNotEmpty() && error.message.isNotEmpty()) {
+								if (error.message.isNotEmpty()) {
 									Resource.Failure(false, e.code(), error, error.message)
 								} else
 									Resource.Failure(false, e.code(), error)
@@ -50,7 +50,7 @@ suspend inline fun <T> SafeApiCall(
 								)
 							}
 						} else {
-							if (error.message.isNotEmpty() && error.message.isNotEmpty()) {
+							if (error.message.isNotEmpty()) {
 								Resource.Failure(false, e.code(), error, error.message)
 							} else
 								Resource.Failure(false, e.code(), error)

@@ -37,17 +37,13 @@ public final class AdsRetryCallback implements Function0<Unit> {
                 // Mode 0 wraps with mode 4 and other modes with mode 3; UnitWrapper treats both
                 // the same.
                 UnitWrapper wrapper = new UnitWrapper(this.callback, 4);
-                AppMonetizationData monetization = this.monetization;
-                ArrayList items = this.items;
-                this.owner.showAd(monetization, items, next, wrapper);
+                this.owner.showAd(this.monetization, this.items, next, wrapper);
                 return Unit.INSTANCE;
             }
             default: {
                 int next = index + 1;
                 UnitWrapper wrapper = new UnitWrapper(this.callback, 3);
-                AppMonetizationData monetization = this.monetization;
-                ArrayList items = this.items;
-                this.owner.showAd(monetization, items, next, wrapper);
+                this.owner.showAd(this.monetization, this.items, next, wrapper);
                 return Unit.INSTANCE;
             }
         }

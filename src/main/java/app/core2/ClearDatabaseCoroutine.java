@@ -6,8 +6,6 @@ import com.eldero.base.AppDatabase;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +41,6 @@ public final class ClearDatabaseCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here before any tables are touched.
         ResultKt.throwOnFailure(result);
         // Runs synchronously in this call; it never returns COROUTINE_SUSPENDED.

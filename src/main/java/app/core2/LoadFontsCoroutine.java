@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.io.File;
 import java.util.Map;
 
@@ -45,7 +43,6 @@ public final class LoadFontsCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         FontManager fontManager = this.manager;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             Context context = fontManager.context;
