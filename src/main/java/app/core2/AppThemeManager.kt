@@ -24,10 +24,9 @@ object AppThemeManager {
     var colorMode = AMSColorUtils.ColorMode.LIGHT
         private set
 
-    /** Right-to-left layout; also read under the names isRtl and initialized. */
+    /** Right-to-left layout; also read under the name isRtl. */
     var isRTL = false
     var isRtl by this::isRTL
-    val initialized get() = isRTL
 
     /** Set once HomeActivity has been built in this process. */
     var isThemeInitialized = false

@@ -86,7 +86,7 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         // one from field initialisation.
         dotSelectedColor = AMSThemeColorUtils.getGalleryDotSelectedColor()
 
-        if (AppThemeManager.initialized) {
+        if (AppThemeManager.isRTL) {
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
