@@ -164,7 +164,6 @@ class AdManager {
         }
 
         fun loadWebContent(webView: WebView, url: String,height : Int) {
-            val amsClientId = AppUtils.amsClientId
             AppUtils.logError("Url -- $url -- $height")
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             webView.settings.apply {

@@ -15,12 +15,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object AppUtils {
-	var isDebug = true
-	var amsClientId = ""
-	var amsClientSecret = ""
-	var demoClientId = ""
-	var demoClientSecret = ""
-	var masterToken = ""
+	var isFirstStart = true
+	var boldIconsUrl = ""
+	var lightIconsUrl = ""
+	var regularIconsUrl = ""
+	var flaticonUrl = ""
+	var defaultLanguageModel = ""
 	var isFirstRun = true
 	var notificationHandler = NotificationHandler()
 	var networkReady = false

@@ -183,7 +183,6 @@ class PostsQuery(
                 val list = ArrayList<GetAllPagesResponseList>()
                 val response = GetAllPostResponse()
                 if (sortedList != null) {
-                    val savedClient = AppUtils.amsClientId
                     AppUtils.logError("size of new Post list is --------" + sortedList.size)
                    // With a search term, the SQL rows are filtered again in Kotlin by
                    // matchesSearch, so a page can hold fewer posts than the limit, or none.

@@ -220,7 +220,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
     }
 
@@ -253,14 +253,14 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     // for this level, while the page stays in pageList.
                     pagesById[box.id!!] = pageModel
                 } catch (e: java.lang.Exception) {
-                    AppUtils.amsClientId.toString() + e.printStackTrace()
+                    AppUtils.boldIconsUrl.toString() + e.printStackTrace()
                 }
                 levelMap[level] = pagesById
             } else if (box.level != null && box.level > level) {
                 addCategoryLevel(box, level + 1)
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
     }
 
@@ -404,7 +404,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
         try {
             if(bundle!= null) {
@@ -427,7 +427,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
 
         val settingsData = APIData.getInstance().getSettingsData(requireContext())
@@ -476,7 +476,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: Exception) {
-                AppUtils.amsClientId.toString() + e.printStackTrace()
+                AppUtils.boldIconsUrl.toString() + e.printStackTrace()
             }
         }
         if (fromSearch) {
@@ -516,7 +516,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: java.lang.Exception) {
-                AppUtils.amsClientId.toString() + e.printStackTrace()
+                AppUtils.boldIconsUrl.toString() + e.printStackTrace()
             }
             // The observer is bound to the view lifecycle; pageList and levelMap are fragment
             // fields, so each emission starts them afresh.
@@ -551,13 +551,13 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                                             }
                                             pagesById[item.id!!] = pageModel
                                         } catch (e: Exception) {
-                                            AppUtils.amsClientId
+                                            AppUtils.boldIconsUrl
                                                 .toString() + e.printStackTrace()
                                         }
                                         levelMap[level] = pagesById
                                     }
                                 } catch (e: Exception) {
-                                    AppUtils.amsClientId.toString() + e.printStackTrace()
+                                    AppUtils.boldIconsUrl.toString() + e.printStackTrace()
                                 }
                             }
                         }

@@ -25,7 +25,7 @@ class ResultFailureListener(
      * error.
      */
     override fun onFailure(it: Exception) {
-        AppUtils.amsClientId
+        AppUtils.boldIconsUrl
         it.printStackTrace()
         fragment.proceedToHomeDelayed()
     }

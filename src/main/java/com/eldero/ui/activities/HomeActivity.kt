@@ -110,7 +110,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
     private var useFlatIcons = true
     private var chatFloatingModel = AMSFloatingModel()
     private val networkViewModel: NetworkViewModel by viewModels()
-    private var isFirstStart = AppUtils.isDebug
+    private var isFirstStart = AppUtils.isFirstStart
     /** The bookmark ids as last set by a bookmark toggle on one of its screens. */
     var itemList: ArrayList<*> = ArrayList<String>()
     private var noInternetSnackBar: Snackbar? = null
@@ -443,9 +443,9 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
         }
         else {
-            // The default language model is downloaded once, when the token is still empty.
-            if (AppUtils.masterToken.length <= 0) {
-                AppUtils.masterToken = getString(R.string.default_language)
+            // The default language model is downloaded once, while defaultLanguageModel is still empty.
+            if (AppUtils.defaultLanguageModel.length <= 0) {
+                AppUtils.defaultLanguageModel = getString(R.string.default_language)
 
                 AMSLanguageUtils.downloadLanguageModel(getString(R.string.default_language), LanguageModelDownloadCallback(5))
             }
@@ -499,18 +499,18 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         if (settingsResponse != null && settingsResponse.aws_directory?.icons != null) {
             val icons: Icons? = settingsResponse.aws_directory?.icons
             if (icons?.light != null) {
-                AppUtils.amsClientSecret = settingsResponse.aws_url + "/" + icons.light + "/"
+                AppUtils.lightIconsUrl = settingsResponse.aws_url + "/" + icons.light + "/"
             }
             if (icons?.bold != null) {
-                AppUtils.amsClientId = settingsResponse.aws_url + "/" + icons.bold + "/"
+                AppUtils.boldIconsUrl = settingsResponse.aws_url + "/" + icons.bold + "/"
             }
             if (icons?.regular != null) {
-                AppUtils.demoClientId = settingsResponse.aws_url + "/" + icons.regular + "/"
+                AppUtils.regularIconsUrl = settingsResponse.aws_url + "/" + icons.regular + "/"
             }
             if (icons?.flaticon != null) {
                 // The flaticon base has no trailing slash. Menu icon names are appended to it
                 // directly.
-                AppUtils.demoClientSecret = settingsResponse.aws_url + "/" + settingsResponse.user_id + "/" + settingsResponse.app_id + "/" + icons.flaticon
+                AppUtils.flaticonUrl = settingsResponse.aws_url + "/" + settingsResponse.user_id + "/" + settingsResponse.app_id + "/" + icons.flaticon
             }
         }
         APIData.getInstance().setImageResources(settingsResponse)
@@ -880,7 +880,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
     override fun onStart() {
         super.onStart()
 
-        // This runs only on a start where AppUtils.isDebug was true when the activity was created,
+        // This runs only on a start where AppUtils.isFirstStart was true when the activity was created,
         // and only while no default tab is set. A side-menu default then opens over tab 0.
         if (defaultIndex != null && defaultIndex == -1 && isFirstStart) {
             val sideMenuSetting = settings?.appearance?.side_menu
@@ -931,7 +931,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
 
         // The flag is cleared after the first start, so later activity instances skip the
         // side-menu default.
-        AppUtils.isDebug = false
+        AppUtils.isFirstStart = false
     }
 
 
@@ -1033,7 +1033,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                         "bold" -> settings.aws_url + "/" + settings.aws_directory?.icons?.bold + "/" + item.item_icon
                         "light" -> settings.aws_url + "/" + settings.aws_directory?.icons?.light + "/" + item.item_icon
                         "regular" -> settings.aws_url + "/" + settings.aws_directory?.icons?.regular + "/" + item.item_icon
-                        "flaticon" -> AppUtils.demoClientSecret + (item.item_icon)
+                        "flaticon" -> AppUtils.flaticonUrl + (item.item_icon)
                         else -> settings.aws_url + "/" + settings.user_id + "/" + settings.app_id + "/icons/" + item.item_icon
                     }
 
@@ -1084,7 +1084,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
                                             setFlatIcon(useFlatIcons)
                                             setBlackIcon(bottomMenuStyle.bottom_menu_icon_colour_type_for_menu == "black")
                                             bottomMenuStyle.bottom_menu_icon_for_menu?.let {
-                                                setImageUrl(AppUtils.demoClientSecret + it)
+                                                setImageUrl(AppUtils.flaticonUrl + it)
                                             }
                                             bottomMenuStyle.bottom_menu_text_for_menu?.let {
                                                 setTextValue(it)
@@ -1451,7 +1451,7 @@ class HomeActivity : BaseActivity(), AMSBottomEventListener {
         // These flags are cleared here so onStart does not open the side-menu default a second
         // time.
         isFirstStart = false
-        AppUtils.isDebug = false
+        AppUtils.isFirstStart = false
         fragmentAdapter.addFragment(0, home)
         viewFragment?.setViewAdapter(fragmentAdapter)
         showViewPagerPosition(0)
