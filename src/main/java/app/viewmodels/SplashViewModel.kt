@@ -146,7 +146,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
     private val empty = MutableStateFlow(false)
 
     /** Whether the first page of the current query came back without posts. */
-    val stateFlow: StateFlow<Boolean> = empty
+    val firstPageEmpty: StateFlow<Boolean> = empty
 
     /** The posts (or bookmarks) of the current query, page by page, as the post list shows them. */
     val postsFlow: Flow<PagingData<AMSPostListValue>> =

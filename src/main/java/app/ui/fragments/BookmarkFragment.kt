@@ -612,7 +612,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                         if (isGridView) collectBookmarks() else collectPageListFlow()
                     }
                     lifecycleScope.launch {
-                        viewModel.stateFlow.collect { isEmpty -> if (isEmpty) binding.postView.showEmptyBookmark() }
+                        viewModel.firstPageEmpty.collect { isEmpty -> if (isEmpty) binding.postView.showEmptyBookmark() }
                     }
                 } else if (needsRefresh) {
                     lifecycleScope.launch {

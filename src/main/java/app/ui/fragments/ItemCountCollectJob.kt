@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
  * The list is shown while the flag is true and hidden while it is false.
  */
 suspend fun collectItemCount(fragment: BlogListFragment): Unit = fragment.run {
-    viewModel.stateFlow.map { !it }.collect { value ->
+    viewModel.firstPageEmpty.map { !it }.collect { value ->
 
                 if (value) {
                     binding.postView.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import android.view.View
  * The empty view follows the flag: true shows it, false hides it.
  */
 suspend fun collectItemEmpty(fragment: BlogListFragment): Unit = fragment.run {
-    viewModel.stateFlow.collect { value ->
+    viewModel.firstPageEmpty.collect { value ->
         if (value) {
             binding.emptyView.visibility = View.VISIBLE
         } else {
