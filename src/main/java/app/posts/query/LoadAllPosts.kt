@@ -24,7 +24,7 @@ suspend fun BookmarkRepository.loadAllPosts(
 
     // Only a confirmed offline state takes the Room path; a null networkManager yields null here
     // and goes online.
-    val request = if (networkManager?.isConnectedToInternet() == false) {
+    return if (networkManager?.isConnectedToInternet() == false) {
 
         // ------------------------------------------------------------------
         // Offline flow – serve data from Room
@@ -118,5 +118,4 @@ suspend fun BookmarkRepository.loadAllPosts(
         }
         response
     }
-    return request
 }
