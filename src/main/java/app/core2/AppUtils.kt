@@ -36,10 +36,10 @@ object AppUtils {
 		}
 
 		if (API.AMS_CLIENT_ID != "0" && API.AMS_CLIENT_SECRET != "0") {
-			val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+			val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
 			editor.putString("client_id", API.AMS_CLIENT_ID)
 			editor.apply()
-			val secretEditor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+			val secretEditor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
 			secretEditor.putString("client_secret", API.AMS_CLIENT_SECRET)
 			secretEditor.apply()
 		}

@@ -48,7 +48,7 @@ public final class LoadFontsCoroutine extends SuspendLambda implements Function2
             Context context = fontManager.context;
             // The keys in "font_cache_prefs" match the keys used in the typeface map, so one name
             // serves both.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("font_cache_prefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("font_cache_prefs", Context.MODE_PRIVATE);
             String headingPath = sharedPreferences.getString("heading_font", null);
             Map fontCache = fontManager.typefaces;
             // A path whose file is gone is skipped, so a stale preference never fails Typeface
