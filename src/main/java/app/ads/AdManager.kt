@@ -28,7 +28,7 @@ class AdManager {
     var appOpenLoading = false
     var appOpenShowing = false
     var appOpenLoadTime: Long = 0
-    var lastUrl = ""
+    var appOpenAdUnitId = ""
     var bannerLoadDone = false
 
     /**
@@ -164,7 +164,6 @@ class AdManager {
         }
 
         fun loadWebContent(webView: WebView, url: String,height : Int) {
-            val amsClientId = AppUtils.amsClientId
             AppUtils.logError("Url -- $url -- $height")
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             webView.settings.apply {

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.ads.AdShowAction
+import app.ads.MobileAdsInitAction
 import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.base.Repository
@@ -131,7 +131,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
         }
     }
 
-    fun setLeftButton2(leftButton: AMSTitleBar.LeftButtonType, fragment: Fragment) {
+    fun handleLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType, fragment: Fragment) {
         try {
             if (isAdded) {
                 if (requireActivity() is HomeActivity) {
@@ -283,7 +283,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
         onInitViews()
 
         // Create ViewModel using ViewModelFactory
-        val factory = ViewModelFactory2(createRepository())
+        val factory = ViewModelFactory(createRepository())
         // The provider hands back an existing ViewModel for this fragment if there is one, so the
         // new repository and factory only matter the first time.
         viewModel = ViewModelProvider(this, factory)[getViewModelClass()]
@@ -321,7 +321,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
     /**
      * This is read once, when the fragment object is built.
      */
-    val isDebug = AppThemeManager.getInstance().offlineModeEnabled
+    val isOfflineMode = AppThemeManager.getInstance().offlineModeEnabled
 
     fun showToast(message: String?) {
         if (isAdded) Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()
@@ -370,7 +370,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                 })
                 // Posting runs the ad action after the current layout pass, once the view is
                 // attached.
-                view.post(AdShowAction(this))
+                view.post(MobileAdsInitAction(this))
             }
 
 

@@ -24,10 +24,9 @@ object AppThemeManager {
     var colorMode = AMSColorUtils.ColorMode.LIGHT
         private set
 
-    /** Right-to-left layout; also read under the names isRtl and initialized. */
+    /** Right-to-left layout; also read under the name isRtl. */
     var isRTL = false
     var isRtl by this::isRTL
-    val initialized get() = isRTL
 
     /** Set once HomeActivity has been built in this process. */
     var isThemeInitialized = false
@@ -38,13 +37,12 @@ object AppThemeManager {
     var themeReady by this::isThemeReady
 
     /** Bottom system inset, as last applied. */
-    var counter = 0
+    var bottomInset = 0
 
     /** Offline mode: content is cached in Room and read from it without a network. */
     @get:JvmName("offlineModeEnabled")
     var offlineModeEnabled = false
     val isOfflineModeEnabled get() = offlineModeEnabled
-    val themeFlag get() = offlineModeEnabled
     fun getOfflineModeEnabled() = offlineModeEnabled
 
     /** The user's offline-mode choice; on until switched off, the key is dropped while the app's settings disable it. */

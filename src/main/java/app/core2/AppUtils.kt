@@ -3,7 +3,7 @@ package app.core2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.eldero.MainApplication
 import com.eldero.network.API
 import com.eldero.network.models.NotificationHandler
@@ -15,12 +15,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object AppUtils {
-	var isDebug = true
-	var amsClientId = ""
-	var amsClientSecret = ""
-	var demoClientId = ""
-	var demoClientSecret = ""
-	var masterToken = ""
+	var isFirstStart = true
+	var boldIconsUrl = ""
+	var lightIconsUrl = ""
+	var regularIconsUrl = ""
+	var flaticonUrl = ""
+	var defaultLanguageModel = ""
 	var isFirstRun = true
 	var notificationHandler = NotificationHandler()
 	var networkReady = false
@@ -36,10 +36,10 @@ object AppUtils {
 		}
 
 		if (API.AMS_CLIENT_ID != "0" && API.AMS_CLIENT_SECRET != "0") {
-			val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+			val editor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
 			editor.putString("client_id", API.AMS_CLIENT_ID)
 			editor.apply()
-			val secretEditor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit()
+			val secretEditor = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
 			secretEditor.putString("client_secret", API.AMS_CLIENT_SECRET)
 			secretEditor.apply()
 		}
@@ -47,15 +47,15 @@ object AppUtils {
 		val sharedPrefs = (context.applicationContext as MainApplication).encryptedSharedPrefs
 		sharedPrefs.remove("masterToken")
 		API.amsMasterToken = ""
-		ListUtils.removeValue("consentData", context)
-		ListUtils.removeValue("multiSite", context)
-		ListUtils.removeValue("MergeAppName", context)
-		ListUtils.saveValue(
+		PreferenceHelper.removeValue("consentData", context)
+		PreferenceHelper.removeValue("multiSite", context)
+		PreferenceHelper.removeValue("MergeAppName", context)
+		PreferenceHelper.saveValue(
 			"English",
 			"defLanguageName",
 			context
 		)
-		ListUtils.saveValue(
+		PreferenceHelper.saveValue(
 			"en",
 			API.DEFAULT_LANG,
 			context

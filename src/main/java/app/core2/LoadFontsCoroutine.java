@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.io.File;
 import java.util.Map;
 
@@ -25,16 +23,16 @@ import kotlin.Unit;
  * typeface map.
  */
 public final class LoadFontsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FontManager $manager;
+    public final FontManager manager;
 
     public LoadFontsCoroutine(FontManager fontManager, Continuation continuation) {
         super(2, continuation);
-        this.$manager = fontManager;
+        this.manager = fontManager;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LoadFontsCoroutine(this.$manager, continuation);
+        return new LoadFontsCoroutine(this.manager, continuation);
     }
 
     @Override
@@ -44,14 +42,13 @@ public final class LoadFontsCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        FontManager fontManager = this.$manager;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        FontManager fontManager = this.manager;
         ResultKt.throwOnFailure(result);
         try {
             Context context = fontManager.context;
             // The keys in "font_cache_prefs" match the keys used in the typeface map, so one name
             // serves both.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("font_cache_prefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("font_cache_prefs", Context.MODE_PRIVATE);
             String headingPath = sharedPreferences.getString("heading_font", null);
             Map fontCache = fontManager.typefaces;
             // A path whose file is gone is skipped, so a stale preference never fails Typeface

@@ -14,7 +14,7 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.core.SafeApiCall
 import app.data.Result
-import app.posts.query.PostsQueryContinuation
+import app.posts.query.PostsQuery
 import app.posts.query.SplashRepository
 import app.posts.query.addBookmark
 import app.posts.query.removeBookmark
@@ -45,7 +45,7 @@ import retrofit2.HttpException
 
 /**
  * The view model of the splash screen and the content screens (posts, bookmarks, pages,
- * categories), built by ViewModelFactory2 over the screen's BookmarkRepository. Results come as
+ * categories), built by ViewModelFactory over the screen's BookmarkRepository. Results come as
  * LiveData of Resource values, the posts as a paging flow.
  */
 class SplashViewModel(val repository: SplashRepository) : ViewModel() {
@@ -146,7 +146,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
     private val empty = MutableStateFlow(false)
 
     /** Whether the first page of the current query came back without posts. */
-    val stateFlow: StateFlow<Boolean> = empty
+    val firstPageEmpty: StateFlow<Boolean> = empty
 
     /** The posts (or bookmarks) of the current query, page by page, as the post list shows them. */
     val postsFlow: Flow<PagingData<AMSPostListValue>> =
@@ -179,7 +179,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
             }
             return try {
                 val response = withContext(Dispatchers.IO) {
-                    PostsQueryContinuation(repository, authToken, API.amsMasterToken, postType, filters, bookmarkListener).load()
+                    PostsQuery(repository, authToken, API.amsMasterToken, postType, filters, bookmarkListener).load()
                 }
                 val posts = response.listposts.orEmpty()
                 if (skip == 0) {
@@ -254,7 +254,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
             )
         }
         val pages = repository.api.getAllPages(repository.buildHeaders(masterToken = masterToken))
-        if (repository.themeFlag && dao != null && pages != null) {
+        if (repository.offlineModeEnabled && dao != null && pages != null) {
             dao.deleteAllPages()
             dao.insertPages(pages.filterNotNull().map {
                 PagesEntity(
@@ -277,7 +277,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
             )
         }
         val list = repository.api.getAllCategories(repository.buildHeaders(masterToken = masterToken))
-        if (repository.themeFlag && dao != null && list != null) {
+        if (repository.offlineModeEnabled && dao != null && list != null) {
             dao.insertCategories(list.filterNotNull().map {
                 CategoryEntity(
                     it.id, it.count ?: 0, it.appId ?: 0, it.userId ?: 0, it.clientId ?: 0, it.content, it.name, it.slug,

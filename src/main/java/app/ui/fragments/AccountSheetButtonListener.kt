@@ -6,7 +6,7 @@ import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
 import com.eldero.network.API
 import com.eldero.network.models.login.LoginData
 import app.viewmodels.LogoutTask
-import app.viewmodels.ProfileSyncTask
+import app.viewmodels.DeleteAccountTask
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +41,7 @@ class AccountSheetButtonListener(
                     // Launched in viewModelScope, so the task is cancelled when the ViewModel is
                     // cleared rather than when the fragment view goes away.
                     it.viewModelScope.launch(
-                        block = ProfileSyncTask(
+                        block = DeleteAccountTask(
                             it,
                             API.amsMasterToken,
                             loginData?.access_token

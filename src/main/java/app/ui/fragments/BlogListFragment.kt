@@ -28,9 +28,9 @@ import app.gallery.EmptyActivityActionHandler
 import app.gallery.EmptyActivityResultHandler
 import app.gallery.GalleryRowBuilder
 import app.posts.query.BookmarkRepository
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import app.viewmodels.BookmarkViewModel
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import com.eldero.databinding.FragmentPostBlogListBinding
 import com.eldero.network.API
@@ -101,7 +101,7 @@ class BlogListFragment :
 
     }
 
-    private val loginViewModel: LoginViewModel2 by activityViewModels()
+    private val loginViewModel: UserViewModel by activityViewModels()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -475,13 +475,13 @@ class BlogListFragment :
 
     override fun clearSessionState() {
         binding.postView.disableHeader()
-        ListUtils.removePreference(
+        PreferenceHelper.removePreference(
             requireContext(), "isLoggedIn",
         )
-        ListUtils.removePreference(
+        PreferenceHelper.removePreference(
             requireContext(), "login_data",
         )
-        ListUtils.removePreference(
+        PreferenceHelper.removePreference(
             requireContext(), "user_profile_data",
         )
     }
@@ -560,7 +560,7 @@ class BlogListFragment :
     override fun showTimeOut() {
         if (CommonUtils.checkForInternet(requireContext())) {
             binding.postView.showTimeOut()
-        } else if (isDebug) {
+        } else if (isOfflineMode) {
             onFragmentReady()
         } else {
             binding.postView.showTimeOut()
@@ -687,7 +687,7 @@ class BlogListFragment :
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton,this)
+        handleLeftButtonClick(leftButton,this)
     }
 
     override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {

@@ -41,7 +41,7 @@ import app.core2.AppUtils
 import app.posts.query.BookmarkRepository
 import app.utils.removeSharedPreference
 import app.viewmodels.BookmarkViewModel
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import java.util.ArrayList
 import java.util.HashMap
@@ -98,7 +98,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
 
     /* ================= VIEW MODELS ================= */
 
-    private val authViewModel by createViewModelLazy(LoginViewModel2::class, ActivityViewModelProvider(this, 3) as () -> ViewModelStore, ActivityViewModelProvider(this, 4) as () -> CreationExtras, ActivityViewModelProvider(this, 5) as () -> ViewModelProvider.Factory)
+    private val authViewModel by createViewModelLazy(UserViewModel::class, ActivityViewModelProvider(this, 3) as () -> ViewModelStore, ActivityViewModelProvider(this, 4) as () -> CreationExtras, ActivityViewModelProvider(this, 5) as () -> ViewModelProvider.Factory)
 
     /* ================= LIFECYCLE ================= */
 
@@ -441,7 +441,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     /* ================= TITLE BAR ================= */
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onLoginClicked() {
@@ -611,7 +611,7 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
                         if (isGridView) collectBookmarks() else collectPageListFlow()
                     }
                     lifecycleScope.launch {
-                        viewModel.stateFlow.collect { isEmpty -> if (isEmpty) binding.postView.showEmptyBookmark() }
+                        viewModel.firstPageEmpty.collect { isEmpty -> if (isEmpty) binding.postView.showEmptyBookmark() }
                     }
                 } else if (needsRefresh) {
                     lifecycleScope.launch {
@@ -678,12 +678,12 @@ class BookmarkFragment : BaseFragment<SplashViewModel, FragmentBookmarkBinding, 
     }
 
     override fun showTimeOut() {
-        // With a connection it only shows the timeout view. Without one, debug builds try the
-        // offline bookmark sync, and other builds show the timeout.
+        // With a connection it only shows the timeout view. Without one, offline mode tries the
+        // offline bookmark sync, and otherwise the timeout shows.
         if (CommonUtils.checkForInternet(requireContext()))
             binding.postView.showTimeOut()
         else
-            if (isDebug)
+            if (isOfflineMode)
                 onFragmentReady()
             else
                 binding.postView.showTimeOut()

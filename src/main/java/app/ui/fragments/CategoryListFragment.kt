@@ -13,7 +13,7 @@ import app.core2.AppThemeManager
 import app.core2.AppUtils
 import app.gallery.CategoryComparator
 import app.posts.query.BookmarkRepository
-import app.viewmodels.LoginViewModel2
+import app.viewmodels.UserViewModel
 import app.viewmodels.SplashViewModel
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.model.AMSColorItem
@@ -28,7 +28,7 @@ import com.eldero.network.APIData
 import com.eldero.network.ApiInterface
 import com.eldero.network.response.Categories
 import com.eldero.ui.activities.HomeActivity
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import java.util.HashMap
 import java.util.Locale
 
@@ -44,7 +44,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     private val selectedIds = mutableListOf<Any>()
 
     private val levelMap = hashMapOf<Int, HashMap<String, AMSPageListValue>>()
-    private val loginViewModel by activityViewModels<LoginViewModel2>()
+    private val loginViewModel by activityViewModels<UserViewModel>()
     private var searchValue: String? = ""
      private fun resetCategoryValue(){
         // Starts from a fresh value on every call, so flags such as textInSide or inverted from an
@@ -220,7 +220,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
     }
 
@@ -253,14 +253,14 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     // for this level, while the page stays in pageList.
                     pagesById[category.id!!] = pageModel
                 } catch (e: java.lang.Exception) {
-                    AppUtils.amsClientId.toString() + e.printStackTrace()
+                    AppUtils.boldIconsUrl.toString() + e.printStackTrace()
                 }
                 levelMap[level] = pagesById
             } else if (category.level != null && category.level > level) {
                 addCategoryLevel(category, level + 1)
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
     }
 
@@ -323,7 +323,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onRefreshButtonClick() {
@@ -404,7 +404,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
         try {
             if(bundle!= null) {
@@ -427,7 +427,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.amsClientId.toString() + e.printStackTrace()
+            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
         }
 
         val settingsData = APIData.getInstance().getSettingsData(requireContext())
@@ -476,7 +476,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: Exception) {
-                AppUtils.amsClientId.toString() + e.printStackTrace()
+                AppUtils.boldIconsUrl.toString() + e.printStackTrace()
             }
         }
         if (fromSearch) {
@@ -516,7 +516,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: java.lang.Exception) {
-                AppUtils.amsClientId.toString() + e.printStackTrace()
+                AppUtils.boldIconsUrl.toString() + e.printStackTrace()
             }
             // The observer is bound to the view lifecycle; pageList and levelMap are fragment
             // fields, so each emission starts them afresh.
@@ -551,19 +551,19 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                                             }
                                             pagesById[item.id!!] = pageModel
                                         } catch (e: Exception) {
-                                            AppUtils.amsClientId
+                                            AppUtils.boldIconsUrl
                                                 .toString() + e.printStackTrace()
                                         }
                                         levelMap[level] = pagesById
                                     }
                                 } catch (e: Exception) {
-                                    AppUtils.amsClientId.toString() + e.printStackTrace()
+                                    AppUtils.boldIconsUrl.toString() + e.printStackTrace()
                                 }
                             }
                         }
                         // Links each category under its parent, so nested layouts can open them.
                         buildPageTree()
-                        ListUtils.checkNotEmpty(it) {
+                        PreferenceHelper.checkNotEmpty(it) {
 
                             var listToShow: List<AMSPageListValue>? = null
                             // The lowest level index with pages is shown, normally 0. Because it

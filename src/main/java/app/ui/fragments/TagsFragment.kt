@@ -151,7 +151,7 @@ class TagsFragment : BaseFragment<SplashViewModel, FragmentTagsBinding, Bookmark
     override fun onTimeOutClicked() = loadTags()
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
-        setLeftButton2(leftButton, this)
+        handleLeftButtonClick(leftButton, this)
     }
 
     override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {

@@ -3,7 +3,7 @@ package app.posts.query
 import android.net.ConnectivityManager
 import androidx.room.Room
 import app.core2.AppThemeManager
-import app.utils.ListUtils
+import app.utils.PreferenceHelper
 import com.eldero.base.AppDatabase
 import com.eldero.network.APIData
 import com.eldero.network.NetworkManager
@@ -31,7 +31,7 @@ class ContentRepositoryTest {
 
     @Test
     fun storedSettingsGiveTheMenuAndThemeAndPaidAddOnsStayUnpaid() = runBlocking {
-        ListUtils.setPref(Gson().toJson(repository.api.getSettings(headers)), "settingsData", context)
+        PreferenceHelper.setPref(Gson().toJson(repository.api.getSettings(headers)), "settingsData", context)
         APIData.getInstance().settingsData = null
         val settings = APIData.getInstance().getSettingsData(context)!!
 
@@ -48,15 +48,15 @@ class ContentRepositoryTest {
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val online = BookmarkRepository(api, database, null)
         val filters = hashMapOf("filter[category]" to "2", "sorting" to "asc", "limit" to "3", "skip" to "0")
-        val first = PostsQueryContinuation(online, "", masterToken, "posts", filters, null).load()
+        val first = PostsQuery(online, "", masterToken, "posts", filters, null).load()
         filters["skip"] = "3"
-        val next = PostsQueryContinuation(online, "", masterToken, "posts", filters, null).load()
+        val next = PostsQuery(online, "", masterToken, "posts", filters, null).load()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val offlineRepository = BookmarkRepository(api, database, NetworkManager(context))
-        val offline = PostsQueryContinuation(offlineRepository, "", masterToken, "posts", filters, null).load()
+        val offline = PostsQuery(offlineRepository, "", masterToken, "posts", filters, null).load()
         database.getCommonDao().updateBookmark(arrayListOf("12"), 1)
         val bookmarksScreen = object : BookmarkInterface {}
-        val noMatch = PostsQueryContinuation(offlineRepository, "", masterToken, "bookmarks", hashMapOf("search" to "zzz"), bookmarksScreen).load()
+        val noMatch = PostsQuery(offlineRepository, "", masterToken, "bookmarks", hashMapOf("search" to "zzz"), bookmarksScreen).load()
 
         assertEquals(listOf("2", "5", "11"), first.listposts?.map { it.id })
         assertEquals(4, first.postCount)

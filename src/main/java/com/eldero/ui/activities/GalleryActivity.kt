@@ -39,7 +39,7 @@ import com.eldero.ui.interfaces.GalleryInterface
 
 import io.sentry.android.core.SentryLogcatAdapter
 
-import ui.ItemCollector
+import ui.GalleryImageAdapter
 
 class GalleryActivity : BaseActivity(), GalleryInterface {
 
@@ -84,7 +84,7 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         // one from field initialisation.
         dotSelectedColor = AMSThemeColorUtils.getGalleryDotSelectedColor()
 
-        if (AppThemeManager.initialized) {
+        if (AppThemeManager.isRTL) {
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
         } else {
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -127,7 +127,7 @@ class GalleryActivity : BaseActivity(), GalleryInterface {
         rootLayout = findViewById(R.id.clt_gallery_activity_main)
 
 
-        viewPagerImage.adapter = ItemCollector(imageList, this)
+        viewPagerImage.adapter = GalleryImageAdapter(imageList, this)
         // Swiping stays off for 0 or 1 image, since there is no other page to reach.
         viewPagerImage.isUserInputEnabled = imageList.size > 1
         closeImageView = findViewById(R.id.closeImageDone)

@@ -13,7 +13,7 @@ suspend fun BookmarkRepository.loadAllPosts(
     authToken: String,
     masterToken: String,
     endPointUrl: String,
-    headerYStamp: HashMap<String, String>,
+    filters: HashMap<String, String>,
     sortedIds: ArrayList<String>?
 ): GetAllPostResponse {
 
@@ -24,7 +24,7 @@ suspend fun BookmarkRepository.loadAllPosts(
 
     // Only a confirmed offline state takes the Room path; a null networkManager yields null here
     // and goes online.
-    val request = if (networkManager?.isConnectedToInternet() == false) {
+    return if (networkManager?.isConnectedToInternet() == false) {
 
         // ------------------------------------------------------------------
         // Offline flow – serve data from Room
@@ -66,10 +66,10 @@ suspend fun BookmarkRepository.loadAllPosts(
         // ------------------------------------------------------------------
         // Online flow – call remote API
         // ------------------------------------------------------------------
-        val response = api.getAllPostsQuery(endPointUrl, headers, headerYStamp) ?: GetAllPostResponse()
+        val response = api.getAllPostsQuery(endPointUrl, headers, filters) ?: GetAllPostResponse()
         // Every fetched post is stored with isBookmarked set to 1 and null fields replaced by
         // empty strings or zeros; a null listposts inserts an empty list.
-        if (themeFlag) {
+        if (offlineModeEnabled) {
             // Insert fetched posts into local DB with bookmark flag
             val toInsert = response.listposts?.map { p ->
                 BookmarkEntity(
@@ -118,5 +118,4 @@ suspend fun BookmarkRepository.loadAllPosts(
         }
         response
     }
-    return request
 }
