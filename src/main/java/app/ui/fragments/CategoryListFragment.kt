@@ -220,7 +220,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+            e.printStackTrace()
         }
     }
 
@@ -253,14 +253,14 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     // for this level, while the page stays in pageList.
                     pagesById[category.id!!] = pageModel
                 } catch (e: java.lang.Exception) {
-                    AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+                    e.printStackTrace()
                 }
                 levelMap[level] = pagesById
             } else if (category.level != null && category.level > level) {
                 addCategoryLevel(category, level + 1)
             }
         } catch (e: java.lang.Exception) {
-            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+            e.printStackTrace()
         }
     }
 
@@ -404,7 +404,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+            e.printStackTrace()
         }
         try {
             if(bundle!= null) {
@@ -427,7 +427,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
             }
         } catch (e: Exception) {
-            AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+            e.printStackTrace()
         }
 
         val settingsData = APIData.getInstance().getSettingsData(requireContext())
@@ -476,7 +476,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: Exception) {
-                AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+                e.printStackTrace()
             }
         }
         if (fromSearch) {
@@ -516,7 +516,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                 }
 
             } catch (e: java.lang.Exception) {
-                AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+                e.printStackTrace()
             }
             // The observer is bound to the view lifecycle; pageList and levelMap are fragment
             // fields, so each emission starts them afresh.
@@ -551,13 +551,12 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                                             }
                                             pagesById[item.id!!] = pageModel
                                         } catch (e: Exception) {
-                                            AppUtils.boldIconsUrl
-                                                .toString() + e.printStackTrace()
+                                            e.printStackTrace()
                                         }
                                         levelMap[level] = pagesById
                                     }
                                 } catch (e: Exception) {
-                                    AppUtils.boldIconsUrl.toString() + e.printStackTrace()
+                                    e.printStackTrace()
                                 }
                             }
                         }

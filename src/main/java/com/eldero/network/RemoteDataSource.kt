@@ -54,7 +54,6 @@ class RemoteDataSource() {
          * copied, and later changes to API.BASE_URL are not picked up.
          */
         init {
-            AppUtils.boldIconsUrl
             AppUtils.setEnvironment(API.AMS_ENVIRONMENT)
             BASE_URL = API.BASE_URL
         }
