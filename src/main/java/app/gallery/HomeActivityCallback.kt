@@ -10,7 +10,7 @@ import com.eldero.ui.activities.HomeActivity
 /**
  * Small single-method lambda wrappers from HomeActivity, dispatched on [kind].
  *  0, 3, 4: (String) -> Unit — shows the message as a toast
- *  1: (Boolean?) -> Unit     — language-model download state
+ *  1: (Boolean?) -> Unit     — offline data sync state
  *  2: (Boolean) -> Unit      — opens the MIUI app permission editor
  */
 class HomeActivityCallback(
@@ -37,7 +37,7 @@ class HomeActivityCallback(
             }
 
             1 -> {
-                // Language model download state.
+                // Offline data sync state.
                 val isDownloadingLocalDB = value as Boolean?
                 if (AppThemeManager.isOfflineModeEnabled(homeActivity)) {
                     if (isDownloadingLocalDB != null) {

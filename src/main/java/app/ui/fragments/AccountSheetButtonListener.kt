@@ -10,7 +10,7 @@ import app.viewmodels.DeleteAccountTask
 import kotlinx.coroutines.launch
 
 /**
- * Bottom sheet listener; caseId 0 runs a profile sync on confirm, any other id runs a logout.
+ * Bottom sheet listener; caseId 0 deletes the account on confirm, any other id runs a logout.
  * Cancel does nothing in either case.
  */
 class AccountSheetButtonListener(

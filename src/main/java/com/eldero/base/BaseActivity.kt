@@ -131,7 +131,6 @@ abstract class BaseActivity : AppCompatActivity() {
                 // updated resources.
                 resources.updateConfiguration(configuration, displayMetrics)
                 if (virtualScroll) {
-                    // A value of 1 is the right-to-left layout direction.
                     if (configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                         AppThemeManager.isRTL = true
