@@ -20,17 +20,17 @@ public final class BooleanForwarder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         switch (kind) {
             // Kinds 0 and 1 unbox the value, which throws on null, then pass it on unchanged.
             case 0:
-                Boolean isFirstGroup = (Boolean) p0;
+                Boolean isFirstGroup = (Boolean) value;
                 isFirstGroup.booleanValue();
                 this.function.invoke(isFirstGroup);
                 return Unit.INSTANCE;
             default:
-                Boolean isEnabled = (Boolean) p0;
+                Boolean isEnabled = (Boolean) value;
                 isEnabled.booleanValue();
                 this.function.invoke(isEnabled);
                 return Unit.INSTANCE;

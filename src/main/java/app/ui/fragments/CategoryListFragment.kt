@@ -312,7 +312,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
             // The child list is handed to the new fragment through the APIData singleton, not the
             // Bundle. The new fragment reads it in onViewCreated, so this must be set before
             // addFragment.
-            APIData.getInstance().aMSSubCategoryList1 = positionItem.pageSubList!!
+            APIData.getInstance().aMSSubCategoryList = positionItem.pageSubList!!
             val fragment = CategoryListFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_CATEGORY, true)
@@ -414,7 +414,7 @@ class CategoryListFragment : BaseFragment<SplashViewModel, FragmentPostCategoryC
                     if (isFromCategory) {
                         showRefresh = false
 
-                        subCategoryList = APIData.getInstance().aMSSubCategoryList1
+                        subCategoryList = APIData.getInstance().aMSSubCategoryList
                         // The cast assumes the list handed in by openSubCategories. buildPageTree
                         // can make a single-child list with listOf. A ClassCastException or a null
                         // list only lands in the catch, which leaves the screen empty.

@@ -127,7 +127,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
                     // onArrowClicked, and skips the network fetch below.
                     if (isFromPages) {
                         pageListHash = APIData.getInstance().pageListHash
-                        subPageList = APIData.getInstance().aMSSubPageList1
+                        subPageList = APIData.getInstance().aMSSubPageList
                         binding.custAllPagesView.createPageList(
                             subPageList as MutableList<AMSPageListValue>,
                             uiValue,
@@ -406,7 +406,7 @@ class PageListFragment : BaseFragment<SplashViewModel, FragmentPageListComposeBi
         // Only pages that have children open a nested list; the children are handed over through
         // APIData, not through the bundle.
         if (positionItem.pageSubList != null && !positionItem.pageSubList!!.isEmpty()) {
-            APIData.getInstance().aMSSubPageList1 = positionItem.pageSubList!!
+            APIData.getInstance().aMSSubPageList = positionItem.pageSubList!!
             val pageListFragment = PageListFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_PAGES, true)

@@ -36,8 +36,8 @@ class APIData {
     private var attributeData: HashMap<String, AttributeValues> = hashMapOf()
 
     private var postSearchList: ArrayList<String>? = null
-    private var subAMSCategoryList1: List<AMSPageListValue>? = null
-    private var subAMSPageList1: List<AMSPageListValue>? = null
+    private var subAMSCategoryList: List<AMSPageListValue>? = null
+    private var subAMSPageList: List<AMSPageListValue>? = null
 
     var showPublishDateListing: Int = 1
     var showAuthor: Int = 1
@@ -472,22 +472,22 @@ class APIData {
         return postSearchList
     }
 
-    fun setAMSSubCategoryList1(subCategoryList: List<AMSPageListValue>) {
-        this.subAMSCategoryList1 = subCategoryList
+    fun setAMSSubCategoryList(subCategoryList: List<AMSPageListValue>) {
+        this.subAMSCategoryList = subCategoryList
     }
 
-    fun getAMSSubCategoryList1(): List<AMSPageListValue> {
-        // The !! throws if this is called before setAMSSubCategoryList1.
-        return subAMSCategoryList1!!
+    fun getAMSSubCategoryList(): List<AMSPageListValue> {
+        // The !! throws if this is called before setAMSSubCategoryList.
+        return subAMSCategoryList!!
     }
 
-    fun setAMSSubPageList1(subPageList: List<AMSPageListValue>) {
-        this.subAMSPageList1 = subPageList
+    fun setAMSSubPageList(subPageList: List<AMSPageListValue>) {
+        this.subAMSPageList = subPageList
     }
 
-    fun getAMSSubPageList1(): List<AMSPageListValue> {
-        // The !! throws if this is called before setAMSSubPageList1.
-        return subAMSPageList1!!
+    fun getAMSSubPageList(): List<AMSPageListValue> {
+        // The !! throws if this is called before setAMSSubPageList.
+        return subAMSPageList!!
     }
 
     fun getProfileImageUrl(url: String?): String {
@@ -616,12 +616,12 @@ class APIData {
     var attributeListHash: HashMap<String, AttributeValues>
         @JvmName("attributeListHash") get() = attributeData
         @JvmName("attributeListHash") set(value) { attributeData = value }
-    var aMSSubCategoryList1: List<AMSPageListValue>
-        @JvmName("aMSSubCategoryList1") get() = getAMSSubCategoryList1()
-        @JvmName("aMSSubCategoryList1") set(value) { subAMSCategoryList1 = value }
-    var aMSSubPageList1: List<AMSPageListValue>
-        @JvmName("aMSSubPageList1") get() = getAMSSubPageList1()
-        @JvmName("aMSSubPageList1") set(value) { subAMSPageList1 = value }
+    var aMSSubCategoryList: List<AMSPageListValue>
+        @JvmName("aMSSubCategoryList") get() = getAMSSubCategoryList()
+        @JvmName("aMSSubCategoryList") set(value) { subAMSCategoryList = value }
+    var aMSSubPageList: List<AMSPageListValue>
+        @JvmName("aMSSubPageList") get() = getAMSSubPageList()
+        @JvmName("aMSSubPageList") set(value) { subAMSPageList = value }
 
     @JvmName("applyShowPublishDateListing") fun setShowPublishDateListing(value: Int) { showPublishDateListing = value }
     @JvmName("applyShowAuthor") fun setShowAuthor(value: Int) { showAuthor = value }
