@@ -48,8 +48,6 @@ public final class AppUpdateCallback implements Function1 {
             // For this path the splash screen moves on only when no immediate update is offered;
             // otherwise navigation is left to the update flow's result.
             default:
-                String tag = AppUtils.INSTANCE.getBoldIconsUrl();
-
                 AppUtils.INSTANCE.logError("Update " + info.updateAvailability());
                 AppUtils.INSTANCE.logError("Update code " + info.availableVersionCode());
                 AppUtils.INSTANCE.logError("Update Allowed " + info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE));
